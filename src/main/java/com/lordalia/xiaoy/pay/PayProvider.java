@@ -1,0 +1,9 @@
+package com.lordalia.xiaoy.pay;
+
+import android.content.Context;
+
+import com.xy51.libcommon.entity.pay.PayInfo;
+
+public interface PayProvider {
+    void pay2(Context context, PayInfo payInfo);
+}

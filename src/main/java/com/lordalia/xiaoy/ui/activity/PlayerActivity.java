@@ -1,0 +1,245 @@
+package com.lordalia.xiaoy.ui.activity;
+
+import android.arch.lifecycle.ViewModelProvider;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.exoplayer2.ac;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.gson.reflect.TypeToken;
+import com.kt720.edu.R;
+import com.lordalia.xiaoy.XiaoYApplication;
+import com.lordalia.xiaoy.manager.UserManager;
+import com.lordalia.xiaoy.ui.viewmodules.PlayRecordViewModel;
+import com.lordalia.xiaoy.ui.widget.XyPlayerView;
+import com.xy51.libcommon.utils.JsonUtils;
+import com.xy51.libcommon.utils.VideoRecordHelper;
+import com.xy51.libcommon.entity.video.VideoBean;
+import com.xy51.libcommon.entity.video.VideoEpisodes;
+import com.xy51.libcommon.entity.video.VideoVipData;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.List;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Plays all episodes of one video as a single playlist, starting at the chosen episode. When an
+ * episode it may not play starts, it opens a VIP screen and closes itself.
+ */
+public class PlayerActivity extends BaseActivity {
+    private List<VideoEpisodes> episodes;
+    private VideoBean videoBean;
+    private VideoEpisodes currentEpisode;
+    private boolean isPaid;
+    private ac exoPlayer;
+    private com.google.android.exoplayer2.source.g mediaSource;
+    @BindView(R.id.player_view)
+    XyPlayerView playerView;
+
+    private HashMap<Integer, String> stringCache = new HashMap<>();
+    @BindView(R.id.main_mine_sdv)
+    SimpleDraweeView mainMineSdv;
+
+    public ViewModelProvider.Factory viewModelFactory;
+    public PlayRecordViewModel playRecordViewModel;
+    /**
+     * Stays -1 when the user manager has no VIP data. Only the value 1 lets charge-1 episodes of a
+     * pay video play.
+     */
+    int vipFlag = -1;
+
+    /**
+     * The keys here must match those read in initIntentData. The episode list travels as a JSON
+     * string, while the current episode and the video go as Serializable extras.
+     */
+    public static void go(Context context, VideoBean videoBean, VideoEpisodes currentEpisodes, List<VideoEpisodes> total, boolean isPaid) {
+        Intent intent = new Intent();
+        intent.putExtra("VIDEO_TOTAL", JsonUtils.toJson(total));
+        intent.putExtra("VIDEO_CURRENT", currentEpisodes);
+        intent.putExtra("VIDEO_ISPAY", isPaid);
+        intent.putExtra("VIDEO_BEAN", videoBean);
+        intent.setClass(context, PlayerActivity.class);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player);
+        ButterKnife.bind(this);
+        // setupPlayer reads videoBean, currentEpisode and episodes, so the intent data must be
+        // loaded first. inject must run before ViewModelProviders.of, because it supplies
+        // viewModelFactory.
+        initIntentData();
+        setupPlayer();
+        getComponent().inject(this);
+        playRecordViewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(PlayRecordViewModel.class);
+        getLifecycle().a(playRecordViewModel);
+    }
+
+    private void initIntentData() {
+        episodes = JsonUtils.fromJson(getIntent().getStringExtra("VIDEO_TOTAL"), new TypeToken<List<VideoEpisodes>>() {
+        });
+        currentEpisode = (VideoEpisodes) getIntent().getSerializableExtra("VIDEO_CURRENT");
+        // A missing VIDEO_ISPAY extra counts as not paid.
+        isPaid = getIntent().getBooleanExtra("VIDEO_ISPAY", false);
+        videoBean = (VideoBean) getIntent().getSerializableExtra("VIDEO_BEAN");
+
+        VideoVipData vipData = UserManager.getInstance().getVideoVipData();
+        if (vipData != null) {
+            vipFlag = vipData.getVipFlag();
+        }
+    }
+
+    private void setupPlayer() {
+        final TextView textView = new TextView(this);
+        textView.setTextColor(android.graphics.Color.WHITE);
+        textView.setTextSize(13);
+        textView.setSingleLine(true);
+        // The label reads the title plus the episode number, e.g. "Movie: 第3集" for episode flag 3.
+        // onReadingStarted rebuilds it the same way.
+        textView.setText(videoBean.getTitle() + ": 第" + currentEpisode.getEpisodeFlag() + "集");
+
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.leftMargin = AutoSizeUtils.dp2px(this, 60);
+        params.topMargin = AutoSizeUtils.dp2px(this, 20);
+        textView.setLayoutParams(params);
+
+        playerView.getOverlayFrameLayout().addView(textView);
+        // The label lives in the overlay and follows the controller's visibility, so it appears
+        // only while the controls do.
+        playerView.setControllerVisibilityListener(visibility -> setViewVisibility(textView, visibility));
+
+        exoPlayer = com.google.android.exoplayer2.j.a(this, new com.google.android.exoplayer2.h(this),
+                new DefaultTrackSelector(), new com.google.android.exoplayer2.f());
+        playerView.setPlayer(exoPlayer);
+        playerView.setShowShuffleButton(true);
+        playerView.setShowBuffering(2);
+        exoPlayer.a(0);
+        exoPlayer.a(true);
+        exoPlayer.a(0L);
+
+        // One child source is added per episode, in list order. The listeners below use
+        // eventTime.c directly as a position in episodes, which holds only while this order
+        // matches the list.
+        if (mediaSource == null) {
+            mediaSource = new com.google.android.exoplayer2.source.g();
+            for (int i = 0; i < episodes.size(); i++) {
+                com.google.android.exoplayer2.source.p modeMediaSource = createMediaSource(episodes.get(i).getVideoUrl());
+                mediaSource.a(modeMediaSource);
+            }
+        }
+        exoPlayer.a(mediaSource, false, true);
+        // Jump to the window whose tag is the current episode's URL
+        for (int i = 0; i < mediaSource.d(); i++) {
+            // The first episode whose URL matches wins. If none matches, no seek happens and
+            // playback starts where the player already is.
+            if (mediaSource.a(i).b().equals(currentEpisode.getVideoUrl())) {
+                if (i != -1 && i != exoPlayer.s()) {
+                    exoPlayer.a(i, -9223372036854775807L);
+                }
+                break;
+            }
+        }
+        exoPlayer.a(new com.google.android.exoplayer2.a.b_2() {
+            @Override
+            public void onReadingStarted(com.google.android.exoplayer2.a.b_2.a_2 eventTime) {
+                // Runs for every episode that starts, including ones reached by auto-advance. It
+                // updates the label and the play list, then checks whether the episode may be
+                // played.
+                currentEpisode = episodes.get(eventTime.c);
+                textView.setText(videoBean.getTitle() + ": 第" + currentEpisode.getEpisodeFlag() + "集");
+                XiaoYApplication.get().addVideoEpisodesPlayList(videoBean.getId(), currentEpisode);
+                // A charge-2 episode of a video with isPay 0 needs isPaid. A charge-1 episode of a
+                // video with isPay 1 needs vipFlag 1. Either failure opens the matching VIP screen
+                // and finishes this activity before any play record is written.
+                if (currentEpisode.getCharge() == 2 && videoBean.getIsPay() == 0 && !isPaid) {
+                    VipCenterActivity.go(PlayerActivity.this, videoBean, 1);
+                    finish();
+                } else if (currentEpisode.getCharge() == 1 && videoBean.getIsPay() == 1 && vipFlag != 1) {
+                    VideoVipListActivity.go(PlayerActivity.this, videoBean.getId(), 1);
+                    finish();
+                } else {
+                    // The record is written twice: once through VideoRecordHelper and once through
+                    // the view model with the current time.
+                    VideoRecordHelper.savePlayRecord(videoBean.getId(), currentEpisode.getId(), currentEpisode.getEpisodeFlag());
+                    playRecordViewModel.addPlayRecord(videoBean.getId(), currentEpisode.getId(), System.currentTimeMillis(), currentEpisode.getEpisodeFlag());
+                }
+            }
+
+            @Override
+            public void onMediaPeriodReleased(com.google.android.exoplayer2.a.b_2.a_2 eventTime) {
+                int index = eventTime.c;
+                // Positions outside the episode list are ignored, so no record update is sent for
+                // them.
+                if (index >= 0 && index < episodes.size()) {
+                    VideoEpisodes currentEpisode2 = episodes.get(index);
+                    playRecordViewModel.updatePlayRecord(videoBean.getId(), currentEpisode2.getId(), System.currentTimeMillis());
+                }
+
+            }
+
+            @Override
+            public void onSeekStarted(com.google.android.exoplayer2.a.b_2.a_2 eventTime) {
+
+            }
+        });
+    }
+
+    private static void setViewVisibility(final TextView textView, int visibility) {
+        textView.setVisibility(visibility);
+    }
+
+    private com.google.android.exoplayer2.source.p createMediaSource(String filename) {
+        com.google.android.exoplayer2.source.p modeMediaSource;
+        // Any name containing "http" anywhere takes the network path. For example,
+        // "/sdcard/http/a.mp4" is parsed as a URI rather than opened as a file.
+        if (filename.contains("http")) {
+            Uri mediaSourceUri = Uri.parse(filename);
+            modeMediaSource =
+                    new com.google.android.exoplayer2.source.l.a_2(
+                            new com.google.android.exoplayer2.upstream.o("exoplayer-codelab")).a(filename).
+                            a(mediaSourceUri);
+        } else {
+            // Everything else is treated as a local file path.
+            Uri sampleAdsWebSiteUri = Uri.fromFile(new File(filename));
+            modeMediaSource = new com.google.android.exoplayer2.source.l.a_2(new com.google.android.exoplayer2.upstream.m(XiaoYApplication.get(), "exoplayer-codelab")).a(filename).a(sampleAdsWebSiteUri);
+        }
+        return modeMediaSource;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        exoPlayer.c();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        exoPlayer.a(0L);
+        exoPlayer.r();
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        // The player view sees keys first. Only keys it does not consume reach the activity, for
+        // example to close it.
+        return playerView.dispatchKeyEvent(event)
+                || super.dispatchKeyEvent(event);
+    }
+}

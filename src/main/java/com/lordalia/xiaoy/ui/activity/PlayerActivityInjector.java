@@ -1,0 +1,12 @@
+package com.lordalia.xiaoy.ui.activity;
+
+import android.arch.lifecycle.ViewModelProvider;
+
+public final class PlayerActivityInjector {
+    /**
+     * Assigns viewModelFactory on the player activity as given, even null.
+     */
+    public static void inject(PlayerActivity object, ViewModelProvider.Factory modelFactory) {
+        object.viewModelFactory = modelFactory;
+    }
+}

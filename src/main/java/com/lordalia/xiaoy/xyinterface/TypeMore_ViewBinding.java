@@ -1,0 +1,31 @@
+package com.lordalia.xiaoy.xyinterface;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.kt720.edu.R;
+import com.lordalia.xiaoy.moduler.ui.customwidget.v17.HorizontalGridView;
+
+/**
+ * Fills and clears the grid field of a TypeMore.
+ */
+public class TypeMore_ViewBinding implements Unbinder {
+  private TypeMore target;
+
+  public TypeMore_ViewBinding(TypeMore target, View source) {
+    this.target = target;
+
+    target.horizontalGridView = butterknife.internal.b_2.a(source, R.id.horizontal_grid_view, "field 'horizontalGridView'", HorizontalGridView.class);
+  }
+
+  @Override
+  public void a() {
+    TypeMore target = this.target;
+    // A second call throws, since target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.horizontalGridView = null;
+  }
+}
