@@ -223,8 +223,7 @@ public class SearchActivity extends BaseActivity implements
     }
 
     /**
-     * Once hideRetry has run, showRetry and showError no longer show the panel for the rest of
-     * this activity's life.
+     * Stays false: hideRetry only hides the panel, so a later failed load shows it again.
      */
     boolean retryHidden = false;
 
@@ -290,7 +289,6 @@ public class SearchActivity extends BaseActivity implements
     @Override
     public void hideRetry() {
         hideLoadingDate();
-        retryHidden = true;
     }
 
     @Override

@@ -6,7 +6,7 @@ public final class SearchActivityInjector {
     /**
      * Stores the search presenter in the activity's presenter field.
      */
-    public static void inject(SearchActivity object, SearchPresenter presenter) {
+    public static void injectPresenter(SearchActivity object, SearchPresenter presenter) {
         object.presenter = presenter;
     }
 }
