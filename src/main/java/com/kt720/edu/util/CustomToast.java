@@ -57,6 +57,10 @@ public class CustomToast {
            // Cancelling first lets a new message replace the current one instead of queuing behind
            // it.
            toast.cancel();
+           // A cancelled Toast is not shown again, so the message goes out on a new one with the
+           // same view.
+           toast = new Toast(XiaoYApplication.get());
+           toast.setView(messageView.getRootView());
            toast.setDuration(duration);
            messageView.setText(str);
            toast.show();

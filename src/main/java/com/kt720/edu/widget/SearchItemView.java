@@ -101,7 +101,9 @@ public class SearchItemView extends ConstraintLayout {
                 .load(video.getHorizontalSmallPic())
                 .apply(new RequestOptions().a(R.mipmap.ic_detail_pc))
                 .into(image);
-            // Label code 1, 2 and 3 each load their own tag icon; any other value hides the tag.
+            // Label code 1, 2 and 3 each load their own tag icon; any other value hides the tag. A
+            // reused card shows the tag again.
+            vipTag.setVisibility(VISIBLE);
             if (video.getVideo_label_code() == 1) {
                 Glide.with(getContext()).load(R.drawable.vip_tip_icon).into(vipTag);
             } else if (video.getVideo_label_code() == 2) {
