@@ -110,16 +110,16 @@ public class ExitAppDialogFragment extends DialogFragment {
         switch (view.getId()) {
             case R.id.btnThinkAgain:
                 if (hasFocus) {
-                    btnThinkAgainBorder.showBorder();
+                    btnThinkAgainBorder.showFocusBorder();
                 } else {
-                    btnThinkAgainBorder.hideBorder();
+                    btnThinkAgainBorder.hideFocusBorder();
                 }
                 break;
             case R.id.btnDelete:
                 if (hasFocus) {
-                    btnDeleteLayout.showBorder();
+                    btnDeleteLayout.showFocusBorder();
                 } else {
-                    btnDeleteLayout.hideBorder();
+                    btnDeleteLayout.hideFocusBorder();
                 }
                 break;
         }

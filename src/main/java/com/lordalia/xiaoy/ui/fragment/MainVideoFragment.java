@@ -343,9 +343,9 @@ public class MainVideoFragment extends LazyLoadFragment {
     public void onFocusedEvent(View view, boolean hasFocus) {
         if (view == btnRefresh) {
             if (hasFocus) {
-                btnRefreshBorder.a();
+                btnRefreshBorder.showFocusBorder();
             } else {
-                btnRefreshBorder.b();
+                btnRefreshBorder.hideFocusBorder();
             }
         }
     }
