@@ -1,0 +1,35 @@
+package com.lordalia.xiaoy.moduler.ui.customwidget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.kt720.edu.R;
+
+/**
+ * Frame around a card that draws the focus border (border_bg) on showBorder. The transparent
+ * border keeps the same nine-patch padding, so the card does not shift when the border shows.
+ */
+public class BorderFrameLayout extends FrameLayout {
+
+    public BorderFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public BorderFrameLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BorderFrameLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        hideBorder();
+    }
+
+    public void showBorder() {
+        setBackgroundResource(R.drawable.border_bg);
+    }
+
+    public void hideBorder() {
+        setBackgroundResource(R.drawable.border_bg_transparent);
+    }
+}
