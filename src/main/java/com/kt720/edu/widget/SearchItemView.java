@@ -76,9 +76,9 @@ public class SearchItemView extends ConstraintLayout {
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
         // The border follows focus.
         if(gainFocus){
-            border.showFocus();
+            border.showBorder();
         }else{
-            border.hideFocus();
+            border.hideBorder();
         }
 
         // Selected state follows focus so any selected-state styling on the title applies only
