@@ -20,7 +20,7 @@ import com.lordalia.xiaoy.data.local.request.TopicRequest;
 import com.lordalia.xiaoy.data.local.request.UpdateInfoRequest;
 import com.lordalia.xiaoy.data.api.ApiClient;
 import com.lordalia.xiaoy.data.remote.source.VideoRemoteSource;
-import com.xy51.libcommon.util.CacheManager;
+import com.xy51.libcommon.utils.CacheManager;
 import com.xy51.libcommon.util.JsonUtil;
 import com.xy51.libcommon.entity.BaseResult;
 import com.xy51.libcommon.entity.PublishResult;

@@ -1,0 +1,24 @@
+package com.xy51.libcommon.entity.search;
+
+import android.support.annotation.Keep;
+
+import java.io.Serializable;
+import java.util.List;
+
+@Keep
+public class GameResultByOnlineSearch implements Serializable {
+    private int num;
+    private List<GamesBean> games;
+
+    public int getNum() {
+        return num;
+    }
+
+    public List<GamesBean> getGames() {
+        return games;
+    }
+
+    @Keep
+    public static class GamesBean implements Serializable {
+    }
+}

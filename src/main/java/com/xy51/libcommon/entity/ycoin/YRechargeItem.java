@@ -1,0 +1,14 @@
+package com.xy51.libcommon.entity.ycoin;
+
+import android.support.annotation.Keep;
+
+import java.io.Serializable;
+
+@Keep
+public class YRechargeItem implements Serializable {
+    private String code;
+
+    public String getCode() {
+        return code;
+    }
+}

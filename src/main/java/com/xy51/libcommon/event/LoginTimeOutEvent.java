@@ -1,0 +1,7 @@
+package com.xy51.libcommon.event;
+
+/**
+ * Describe：登录已过期
+ */
+public class LoginTimeOutEvent {
+}
