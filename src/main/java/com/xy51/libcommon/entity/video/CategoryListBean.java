@@ -7,6 +7,7 @@ import java.util.List;
 
 @Keep
 public class CategoryListBean implements Serializable {
+    private String id;
     private String name;
     private String categorycount;
     private List<VideoBean> videodramaList;
@@ -21,5 +22,9 @@ public class CategoryListBean implements Serializable {
 
     public List<VideoBean> getVideodramaList() {
         return videodramaList;
+    }
+
+    public String getId() {
+        return id;
     }
 }

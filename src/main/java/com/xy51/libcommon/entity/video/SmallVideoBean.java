@@ -6,6 +6,7 @@ import java.io.Serializable;
 
 @Keep
 public class SmallVideoBean implements Serializable {
+    private String title;
     private String horizontal_pic;
     private String pic_url; // 首页播放的视频地址
     private String video_drama_id;
@@ -25,5 +26,9 @@ public class SmallVideoBean implements Serializable {
 
     public int getVideo_label_code() {
         return video_label_code;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }
