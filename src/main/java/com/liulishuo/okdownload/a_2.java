@@ -12,25 +12,25 @@ import java.util.Map;
  */
 public interface a_2 {
 
-    void a(d task);
+    void a(DownloadTask task);
 
-    void a(d task, int index, int code, Map<String, List<String>> headers);
+    void a(DownloadTask task, int index, int code, Map<String, List<String>> headers);
 
-    void a(d task, int index, long length);
+    void a(DownloadTask task, int index, long length);
 
-    void a(d task, int index, Map<String, List<String>> headers);
+    void a(DownloadTask task, int index, Map<String, List<String>> headers);
 
-    void a(d task, com.liulishuo.okdownload.core.a.b_2 info);
+    void a(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info);
 
-    void a(d task, com.liulishuo.okdownload.core.a.b_2 info, ResumeFailedCause cause);
+    void a(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info, ResumeFailedCause cause);
 
-    void a(d task, EndCause cause, Exception realCause);
+    void a(DownloadTask task, EndCause cause, Exception realCause);
 
-    void a(d task, Map<String, List<String>> headers);
+    void a(DownloadTask task, Map<String, List<String>> headers);
 
-    void b(d task, int index, long length);
+    void b(DownloadTask task, int index, long length);
 
-    void b(d task, int index, Map<String, List<String>> headers);
+    void b(DownloadTask task, int index, Map<String, List<String>> headers);
 
-    void c(d task, int index, long length);
+    void c(DownloadTask task, int index, long length);
 }

@@ -8,12 +8,12 @@ import com.liulishuo.okdownload.core.cause.ResumeFailedCause;
  */
 public interface b_2 {
 
-  void a(d task);
+  void a(DownloadTask task);
 
-  void a(d task, com.liulishuo.okdownload.core.a.b_2 info);
+  void a(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info);
 
-  void a(d task, EndCause cause, Exception realCause);
+  void a(DownloadTask task, EndCause cause, Exception realCause);
 
-  void a(d task, com.liulishuo.okdownload.core.a.b_2 info,
+  void a(DownloadTask task, com.liulishuo.okdownload.core.breakpoint.BreakpointInfo info,
       ResumeFailedCause cause);
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-public class c_2 extends com.liulishuo.okdownload.core.g.a_2 implements Runnable {
+public class c_2 extends com.liulishuo.okdownload.core.listener.DownloadListener2 implements Runnable {
   /**
    * No core threads, no upper bound and a SynchronousQueue: every submitted task gets a thread at
    * once, and idle threads end after 30 seconds.
@@ -16,20 +16,20 @@ public class c_2 extends com.liulishuo.okdownload.core.g.a_2 implements Runnable
   private static final Executor f =
       new ThreadPoolExecutor(0, Integer.MAX_VALUE, 30, TimeUnit.SECONDS,
           new SynchronousQueue<Runnable>(),
-          com.liulishuo.okdownload.core.c_2.a("OkDownload DynamicSerial", false));
-  private final ArrayList<d> g;
-  volatile d d;
+          com.liulishuo.okdownload.core.Util.threadFactory("OkDownload DynamicSerial", false));
+  private final ArrayList<DownloadTask> g;
+  volatile DownloadTask d;
   volatile boolean a = false;
   volatile boolean b = false;
   volatile boolean c = false;
 
-  com.liulishuo.okdownload.core.g.b_2 e;
+  com.liulishuo.okdownload.core.listener.DownloadListenerBunch e;
 
-  c_2(a_2 listener, ArrayList<d> tasks) {
+  c_2(DownloadListener listener, ArrayList<DownloadTask> tasks) {
     e =
-        new com.liulishuo.okdownload.core.g.b_2.a_2()
-            .a(this).a(listener)
-            .a();
+        new com.liulishuo.okdownload.core.listener.DownloadListenerBunch.Builder()
+            .append(this).append(listener)
+            .build();
     this.g = tasks;
   }
 
@@ -37,15 +37,15 @@ public class c_2 extends com.liulishuo.okdownload.core.g.a_2 implements Runnable
     this(null);
   }
 
-  public c_2(a_2 listener) {
-    this(listener, new ArrayList<d>());
+  public c_2(DownloadListener listener) {
+    this(listener, new ArrayList<DownloadTask>());
   }
 
   // Runs the queued tasks one after another until the queue is empty or stopped.
   @Override public void run() {
     // Checked once per task, so a task already running is not interrupted when a is set.
     while (!a) {
-      final d task;
+      final DownloadTask task;
       synchronized (this) {
         // On an empty queue or when c is set, d and b are cleared and the loop ends.
         if (g.isEmpty() || c) {
@@ -57,15 +57,15 @@ public class c_2 extends com.liulishuo.okdownload.core.g.a_2 implements Runnable
         // not blocked meanwhile.
         task = g.remove(0);
       }
-      task.b(e);
+      task.execute(e);
     }
   }
 
-  @Override public void a(d task) {
+  @Override public void taskStart(DownloadTask task) {
     d = task;
   }
 
-  @Override public synchronized void a(d task, EndCause cause, Exception exception) {
+  @Override public synchronized void taskEnd(DownloadTask task, EndCause cause, Exception exception) {
     // d is cleared only when the task that ended is the current one and it was not canceled.
     if (cause != EndCause.CANCELED) {
       if (task == d) {

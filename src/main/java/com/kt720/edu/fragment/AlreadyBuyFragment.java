@@ -114,7 +114,7 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
             public void onScrollStateChanged(RecyclerView recyclerView, int s) {
                 super.onScrollStateChanged(recyclerView, s);
                 if (s == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(getActivity()).b();
+                    Glide.with(getActivity()).resumeRequests();
                     // A next page is asked for only when scrolling stops and the last child on
                     // screen is the last adapter item.
                     int i = adapter.getItemCount() - 1;
@@ -142,7 +142,7 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
                         viewModel.loadSearchResults(currntPage,pageSize);
                     }
                 } else {
-                    Glide.with(getActivity()).a();
+                    Glide.with(getActivity()).pauseRequests();
                 }
             }
         });
@@ -179,7 +179,7 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
         requireComponent(UiInjector.class).inject(this);
 
         viewModel=ViewModelProviders.of(this,viewModelFactory).get(VideoHomeViewModule.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         viewModel.getSearchResults().observe(this, new Observer(){
 
             @Override
@@ -220,11 +220,11 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
             //如果不处于滚动状态，展示图片，否则隐藏图片
             switch (i) {
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    Glide.with(getActivity()).b();
+                    Glide.with(getActivity()).resumeRequests();
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                 case RecyclerView.SCROLL_STATE_SETTLING:
-                    Glide.with(getActivity()).a();
+                    Glide.with(getActivity()).pauseRequests();
                     break;
             }
         }

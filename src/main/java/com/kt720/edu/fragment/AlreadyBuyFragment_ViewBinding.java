@@ -19,8 +19,8 @@ public class AlreadyBuyFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views must exist in the inflated layout under these ids.
-        target.videoGridView = Utils.a(source, R.id.gridView, "field 'videoGridView'", VerticalGridView.class);
-        target.noBuyView = Utils.a(source, R.id.no_buy_view, "field 'noBuyView'", LinearLayout.class);
+        target.videoGridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'videoGridView'", VerticalGridView.class);
+        target.noBuyView = Utils.findRequiredViewAsType(source, R.id.no_buy_view, "field 'noBuyView'", LinearLayout.class);
     }
 
     @Override

@@ -74,11 +74,11 @@ public class SearchClassFragment extends LazyLoadFragment {
             //如果不处于滚动状态，展示图片，否则隐藏图片
             switch (i) {
                 case RecyclerView.SCROLL_STATE_IDLE:
-                    Glide.with(getActivity()).b();
+                    Glide.with(getActivity()).resumeRequests();
                     break;
                 case RecyclerView.SCROLL_STATE_DRAGGING:
                 case RecyclerView.SCROLL_STATE_SETTLING:
-                    Glide.with(getActivity()).a();
+                    Glide.with(getActivity()).pauseRequests();
                     break;
             }
         }
@@ -242,7 +242,7 @@ public class SearchClassFragment extends LazyLoadFragment {
         requireComponent(UiInjector.class).inject(this);
 
         viewModel=ViewModelProviders.of(this,viewModelFactory).get(VideoHomeViewModule.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
         viewModel.getGradeSubjects().observe(this, list -> updateGradesAndSubjects(list));
         viewModel.getVideoList().observe(this, list -> updateItems(list));
     }

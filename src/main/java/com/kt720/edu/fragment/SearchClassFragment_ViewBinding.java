@@ -21,10 +21,10 @@ public class SearchClassFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each view must exist in the inflated layout under its id.
-        target.gradeGridView = Utils.a(source, R.id.gradeGridView, "field 'gradeGridView'", VerticalGridView.class);
-        target.subjectGridView = Utils.a(source, R.id.subjectGridView, "field 'subjectGridView'", HorizontalGridView.class);
-        target.itemGridView = Utils.a(source, R.id.itemGridView, "field 'itemGridView'", SearchVerticalGridView.class);
-        target.rootLayout = Utils.a(source, R.id.rootLayout, "field 'rootLayout'", FocusSearchConstraintLayout.class);
+        target.gradeGridView = Utils.findRequiredViewAsType(source, R.id.gradeGridView, "field 'gradeGridView'", VerticalGridView.class);
+        target.subjectGridView = Utils.findRequiredViewAsType(source, R.id.subjectGridView, "field 'subjectGridView'", HorizontalGridView.class);
+        target.itemGridView = Utils.findRequiredViewAsType(source, R.id.itemGridView, "field 'itemGridView'", SearchVerticalGridView.class);
+        target.rootLayout = Utils.findRequiredViewAsType(source, R.id.rootLayout, "field 'rootLayout'", FocusSearchConstraintLayout.class);
     }
 
     @Override

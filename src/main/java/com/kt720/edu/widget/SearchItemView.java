@@ -99,7 +99,7 @@ public class SearchItemView extends ConstraintLayout {
             title.setText(video.getTitle());
             Glide.with(this)
                 .load(video.getHorizontalSmallPic())
-                .apply(new RequestOptions().a(R.mipmap.ic_detail_pc))
+                .apply(new RequestOptions().placeholder(R.mipmap.ic_detail_pc))
                 .into(image);
             // Label code 1, 2 and 3 each load their own tag icon; any other value hides the tag.
             if (video.getVideo_label_code() == 1) {

@@ -19,10 +19,10 @@ public class SearchItemView_ViewBinding implements Unbinder {
   public SearchItemView_ViewBinding(SearchItemView target, View source) {
     this.target = target;
 
-    target.image = Utils.a(source, R.id.image, "field 'image'", ImageView.class);
-    target.title = Utils.a(source, R.id.title, "field 'title'", TextView.class);
-    target.vipTag = Utils.a(source, R.id.vipTag, "field 'vipTag'", ImageView.class);
-    target.border = Utils.a(source, R.id.border, "field 'border'", BorderFrameLayout.class);
+    target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.vipTag = Utils.findRequiredViewAsType(source, R.id.vipTag, "field 'vipTag'", ImageView.class);
+    target.border = Utils.findRequiredViewAsType(source, R.id.border, "field 'border'", BorderFrameLayout.class);
   }
 
   @Override

@@ -29,11 +29,11 @@ public class HuaWeiPayProvider implements PayProvider {
     public void pay2(final Context context, PayInfo payInfo) {
 
         final PayReq payReq = buildPayReq(payInfo);
-        OkHttpUtils.d().a(ApiHeaders.getInstance().getHeaders())
-                .a("gameName", "demo")
-                .a("http://pay.gateway.example/syhd-pay-gateway/signAction_huaWeiSign?" + PaySignUtil.getStringForSign(payReq))
-                .a()
-                .b(new StringCallback() {
+        OkHttpUtils.get().headers(ApiHeaders.getInstance().getHeaders())
+                .addHeader("gameName", "demo")
+                .url("http://pay.gateway.example/syhd-pay-gateway/signAction_huaWeiSign?" + PaySignUtil.getStringForSign(payReq))
+                .build()
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
 

@@ -1,6 +1,6 @@
 package com.lordalia.xiaoy.pay;
 
-import android.arch.lifecycle.s;
+import android.arch.lifecycle.ViewModelProvider;
 
 public final class PayFragmentInjector {
 
@@ -8,7 +8,7 @@ public final class PayFragmentInjector {
 	/**
 	 * Sets the {@link TclPayDialogFragment#viewModelFactory} field.
 	 */
-	public static void injectFactory(TclPayDialogFragment instance, s.b_2 viewModelFactory) {
+	public static void injectFactory(TclPayDialogFragment instance, ViewModelProvider.Factory viewModelFactory) {
 
 		instance.viewModelFactory = viewModelFactory;
 	}

@@ -103,11 +103,11 @@ public class TclPayDialogFragment extends DialogFragment {
         parames.put("playerId","xiaoy"+OrderIdUtils.shorten(UUID.randomUUID().toString()));
         parames.put("serverId","demo");
         Log.d("jdoe",parames.toString());
-        ((com.zhy.http.okhttp.a.c_2) OkHttpUtils.e()
-                .a("http://pay.gateway.example/syhd-pay-gateway/backupAction_exchange"))
-                .b(parames)
-                .a()
-                .b(new StringCallback() {
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) OkHttpUtils.post()
+                .url("http://pay.gateway.example/syhd-pay-gateway/backupAction_exchange"))
+                .params(parames)
+                .build()
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("jdoe--",e.toString());
@@ -144,11 +144,11 @@ public class TclPayDialogFragment extends DialogFragment {
         params.put("dnum", DeviceTokenReader.readDeviceToken(getContext().getContentResolver()));
         params.put("modelType",""+Build.MODEL);
         Log.d("jdoe",params.toString());
-        ((com.zhy.http.okhttp.a.c_2) OkHttpUtils.e()
-                .a("http://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQrcode.action"))
-                .b(params)
-                .a()
-                .b(new StringCallback() {
+        ((com.zhy.http.okhttp.builder.PostFormBuilder) OkHttpUtils.post()
+                .url("http://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQrcode.action"))
+                .params(params)
+                .build()
+                .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
                         Log.d("jdoe....",e.toString());
@@ -194,11 +194,11 @@ public class TclPayDialogFragment extends DialogFragment {
     }
 
     private void queryPayment() {
-        OkHttpUtils.e()
-                .a("http://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQuery.action")
-                .a("orderId", OrderIdUtils.shorten(payInfo.getOrderId()))
-                .a()
-                .b(new StringCallback() {
+        OkHttpUtils.post()
+                .url("http://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQuery.action")
+                .addHeader("orderId", OrderIdUtils.shorten(payInfo.getOrderId()))
+                .build()
+                .execute(new StringCallback() {
 
                     @Override
                     public void onError(Call call, Exception e, int id) {

@@ -21,32 +21,32 @@ public class XiaomiPay implements PayProvider{
 	@Override
 	public void pay2(final Context context, PayInfo orderInfo) {
 
-		com.xiaomi.mitv.osspay.sdk.d.b_2 mPayClient = com.xiaomi.mitv.osspay.sdk.d.b_2.a(context);
+		com.xiaomi.mitv.osspay.sdk.proxy.PayClient mPayClient = com.xiaomi.mitv.osspay.sdk.proxy.PayClient.getInstance(context);
 
 
-		if (!mPayClient.a()) {
+		if (!mPayClient.isPayServiceSupported()) {
 			ToastUtils.getInstance(context).showMessageShort("\u8bf7\u5347\u7ea7\u7cfb\u7edf\u7248\u672c");
 			return;
 		}
 
-		mPayClient.a(false);
+		mPayClient.setDebug(false);
 
 		Double aDouble = orderInfo.getCashFee();
 
 		aDouble = aDouble * 100;
 		long cashFee = new Double(aDouble).longValue();
 		Log.d(tag,"orderInfo.getOrderId() = " + orderInfo.getOrderId() + "   orderInfo.getBody() = " + orderInfo.getBody() + "" + cashFee);
-		mPayClient.a(
+		mPayClient.createOrderAndPay(
 				Long.valueOf(""), //appId
 				orderInfo.getOrderId(), //orderId
 				orderInfo.getBody(), // orderName
 				cashFee, // orderfee
 				orderInfo.getBody(), // productDesc
 				"",
-				new com.xiaomi.mitv.osspay.sdk.d.a_2() {
+				new com.xiaomi.mitv.osspay.sdk.proxy.PayCallback() {
 
 					@Override
-					public void a(com.xiaomi.mitv.osspay.sdk.c.a_2 paymentCallbackResult) {
+					public void onSuccess(com.xiaomi.mitv.osspay.sdk.data.PaymentResult paymentCallbackResult) {
 						EventBus.getDefault().post(new VideoBuyEvent());
 						if (context instanceof android.app.Activity) {
 							Log.d(tag,"");
@@ -57,7 +57,7 @@ public class XiaomiPay implements PayProvider{
 					}
 
 					@Override
-					public void a(int errorCode, String errorMsg) {
+					public void onFailed(int errorCode, String errorMsg) {
 						Log.d(tag,errorCode + " ---  " + errorMsg);
 						ToastUtils.getInstance(context).showMessageShort("");
 					}

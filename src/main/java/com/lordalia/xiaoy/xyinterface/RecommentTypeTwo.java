@@ -51,7 +51,7 @@ public class RecommentTypeTwo extends ConstraintLayout implements VideoBindable 
     private void init(Context context) {
         // Attaching to this makes the inflated children direct children of this layout.
         View view = LayoutInflater.from(context).inflate(R.layout.item_type_two_item, this,true);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // The id is read from video at click time, so bindVideo must run before the border is
         // clicked.
         border.setOnClickListener((layout)->{
@@ -72,16 +72,16 @@ public class RecommentTypeTwo extends ConstraintLayout implements VideoBindable 
         // before it keep their values.
         try {
             this.video = video;
-            com.bumptech.glide.c_2.a(this).a(video.getHorizontalPic()).a(new com.bumptech.glide.f.f().a(R.mipmap.ic_detail_pc)).a(image);
+            com.bumptech.glide.Glide.with(this).load(video.getHorizontalPic()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_detail_pc)).into(image);
             title.setText(video.getTitle());
             titleDetail.setText(video.getDescription());
             // Codes 1, 2 and 3 each pick a label drawable; any other code hides vipTag.
             if(video.getVideo_label_code() == 1){
-                com.bumptech.glide.c_2.b(getContext()).a(Integer.valueOf(R.drawable.vip_tip_icon)).a(vipTag);
+                com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_tip_icon)).into(vipTag);
             }else if(video.getVideo_label_code() == 2){
-                com.bumptech.glide.c_2.b(getContext()).a(Integer.valueOf(R.drawable.vip_free_icon)).a(vipTag);
+                com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_free_icon)).into(vipTag);
             } else if(video.getVideo_label_code() == 3){
-                com.bumptech.glide.c_2.b(getContext()).a(Integer.valueOf(R.drawable.vip_buy_icon_big)).a(vipTag);
+                com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_buy_icon_big)).into(vipTag);
             }else{
                 vipTag.setVisibility(GONE);
             }

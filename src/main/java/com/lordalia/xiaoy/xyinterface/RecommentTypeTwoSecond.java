@@ -55,7 +55,7 @@ public class RecommentTypeTwoSecond extends ConstraintLayout implements VideoBin
     private void init(Context context) {
         // Attaching to this makes the inflated children direct children of this layout.
         View view = LayoutInflater.from(context).inflate(R.layout.recomment_type_two_item_seconed, this,true);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // bindVideo must have run before the border is clicked, since the id is read from video
         // then.
         border.setOnClickListener((layout)->{
@@ -75,14 +75,14 @@ public class RecommentTypeTwoSecond extends ConstraintLayout implements VideoBin
         // There is no try/catch here, unlike RecommentTypeTwo, so a null video throws to the
         // caller.
         this.video = video;
-        com.bumptech.glide.c_2.a(this).a(video.getHorizontalPic()).a(new com.bumptech.glide.f.f().a(R.mipmap.ic_detail_pc)).a(image);
+        com.bumptech.glide.Glide.with(this).load(video.getHorizontalPic()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_detail_pc)).into(image);
         // Codes 1, 2 and 3 pick a label drawable; any other code hides vipTag.
         if(video.getVideo_label_code() == 1){
-            com.bumptech.glide.c_2.b(getContext()).a(Integer.valueOf(R.drawable.vip_tip_icon)).a(vipTag);
+            com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_tip_icon)).into(vipTag);
         }else if(video.getVideo_label_code() == 2){
-            com.bumptech.glide.c_2.b(getContext()).a(Integer.valueOf(R.drawable.vip_free_icon)).a(vipTag);
+            com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_free_icon)).into(vipTag);
         } else if(video.getVideo_label_code() == 3){
-            com.bumptech.glide.c_2.b(getContext()).a(Integer.valueOf(R.drawable.vip_buy_icon_big)).a(vipTag);
+            com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_buy_icon_big)).into(vipTag);
         }else{
             vipTag.setVisibility(GONE);
         }

@@ -17,13 +17,13 @@ public class RecommentTypeTwoSecond_ViewBinding implements Unbinder {
   public RecommentTypeTwoSecond_ViewBinding(RecommentTypeTwoSecond target, View source) {
     this.target = target;
 
-    target.image = butterknife.internal.b_2.a(source, R.id.image, "field 'image'", ImageView.class);
-    target.border = butterknife.internal.b_2.a(source, R.id.border, "field 'border'", BorderFrameLayout.class);
-    target.vipTag = butterknife.internal.b_2.a(source, R.id.vipTag, "field 'vipTag'", ImageView.class);
+    target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+    target.border = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.border, "field 'border'", BorderFrameLayout.class);
+    target.vipTag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vipTag, "field 'vipTag'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     RecommentTypeTwoSecond target = this.target;
     // Clearing twice throws, because the first call sets target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -19,15 +19,15 @@ public class RecommentTypeTwo_ViewBinding implements Unbinder {
         this.target = target;
 
         // Field names and ids pair one to one, so R.id.title_detail goes to titleDetail.
-        target.image = butterknife.internal.b_2.a(source, R.id.image, "field 'image'", ImageView.class);
-        target.title = butterknife.internal.b_2.a(source, R.id.title, "field 'title'", TextView.class);
-        target.titleDetail = butterknife.internal.b_2.a(source, R.id.title_detail, "field 'titleDetail'", TextView.class);
-        target.border = butterknife.internal.b_2.a(source, R.id.border, "field 'border'", BorderFrameLayout.class);
-        target.vipTag = butterknife.internal.b_2.a(source, R.id.vipTag, "field 'vipTag'", ImageView.class);
+        target.image = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.titleDetail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title_detail, "field 'titleDetail'", TextView.class);
+        target.border = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.border, "field 'border'", BorderFrameLayout.class);
+        target.vipTag = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.vipTag, "field 'vipTag'", ImageView.class);
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         RecommentTypeTwo target = this.target;
         // A second call throws, because the first one already set target to null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

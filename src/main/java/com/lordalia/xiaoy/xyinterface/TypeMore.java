@@ -51,7 +51,7 @@ public class TypeMore extends android.support.constraint.ConstraintLayout implem
 
     private void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.type_seven, this, true);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         adapter = new MoreVideoAdapter(videos, context);
         horizontalGridView.setAdapter(adapter);
     }

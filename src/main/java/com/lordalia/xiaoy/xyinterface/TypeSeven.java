@@ -41,7 +41,7 @@ public class TypeSeven extends android.support.constraint.ConstraintLayout imple
 
     private void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.type_seven, this, true);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     @Override

@@ -16,11 +16,11 @@ public class TypeSeven_ViewBinding implements Unbinder {
   public TypeSeven_ViewBinding(TypeSeven target, View source) {
     this.target = target;
 
-    target.horizontalGridView = butterknife.internal.b_2.a(source, R.id.horizontal_grid_view, "field 'horizontalGridView'", HorizontalGridView.class);
+    target.horizontalGridView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.horizontal_grid_view, "field 'horizontalGridView'", HorizontalGridView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     TypeSeven target = this.target;
     // A second call throws, since target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -39,7 +39,7 @@ public class TypeTwo extends android.support.constraint.ConstraintLayout impleme
 
     private void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.type_two, this, true);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ViewTypeNineTitle extends android.support.constraint.ConstraintLayo
 
     private void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_type_nine_title, this, true);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
     }
 
     @Override

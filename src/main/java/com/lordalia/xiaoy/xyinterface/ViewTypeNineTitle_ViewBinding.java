@@ -17,12 +17,12 @@ public class ViewTypeNineTitle_ViewBinding implements Unbinder {
   public ViewTypeNineTitle_ViewBinding(ViewTypeNineTitle target, View source) {
     this.target = target;
 
-    target.title = butterknife.internal.b_2.a(source, R.id.title, "field 'title'", TextView.class);
-    target.horizontalGridView1 = butterknife.internal.b_2.a(source, R.id.horizontal_grid_view1, "field 'horizontalGridView1'", HorizontalGridView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.horizontalGridView1 = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.horizontal_grid_view1, "field 'horizontalGridView1'", HorizontalGridView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ViewTypeNineTitle target = this.target;
     // A second call throws, since the first already set target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

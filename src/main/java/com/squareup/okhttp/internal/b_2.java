@@ -2,10 +2,10 @@ package com.squareup.okhttp.internal;
 
 import com.squareup.okhttp.Protocol;
 import com.squareup.okhttp.internal.http.RouteException;
-import com.squareup.okhttp.internal.http.p;
-import com.squareup.okhttp.o;
-import com.squareup.okhttp.s;
-import com.squareup.okhttp.t;
+import com.squareup.okhttp.internal.http.HttpStream;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.OkHttpClient;
+import com.squareup.okhttp.Request;
 
 import java.io.IOException;
 import java.util.logging.Logger;
@@ -17,7 +17,7 @@ import javax.net.ssl.SSLSocket;
  * operations.
  */
 public abstract class b_2 {
-  public static final Logger a = Logger.getLogger(s.class.getName());
+  public static final Logger a = Logger.getLogger(OkHttpClient.class.getName());
 
   /**
    * Public, mutable and initially null: it must be assigned before anything calls through it, or
@@ -25,32 +25,32 @@ public abstract class b_2 {
    */
   public static b_2 b;
 
-  public abstract void a(o.a_2 builder, String line);
+  public abstract void a(Headers.Builder builder, String line);
 
-  public abstract h b(s client);
+  public abstract InternalCache b(OkHttpClient client);
 
-  public abstract c_2 a(s client);
+  public abstract RouteDatabase a(OkHttpClient client);
   
-  public abstract e c(s client);
+  public abstract com.squareup.okhttp.Dns c(OkHttpClient client);
 
-  public abstract void a(com.squareup.okhttp.h connection, Protocol protocol);
+  public abstract void a(com.squareup.okhttp.Connection connection, Protocol protocol);
 
-  public abstract void b(com.squareup.okhttp.h connection, com.squareup.okhttp.internal.http.h owner);
+  public abstract void b(com.squareup.okhttp.Connection connection, com.squareup.okhttp.internal.http.HttpEngine owner);
 
-  public abstract void a(com.squareup.okhttp.j tlsConfiguration, SSLSocket socket,
+  public abstract void a(com.squareup.okhttp.ConnectionSpec tlsConfiguration, SSLSocket socket,
       boolean isFallback);
 
-  public abstract int b(com.squareup.okhttp.h connection);
+  public abstract int b(com.squareup.okhttp.Connection connection);
 
-  public abstract p a(
-          com.squareup.okhttp.h connection, com.squareup.okhttp.internal.http.h httpStream) throws IOException;
+  public abstract HttpStream a(
+          com.squareup.okhttp.Connection connection, com.squareup.okhttp.internal.http.HttpEngine httpStream) throws IOException;
 
-  public abstract boolean a(com.squareup.okhttp.h connection);
+  public abstract boolean a(com.squareup.okhttp.Connection connection);
 
-  public abstract void a(com.squareup.okhttp.i pool, com.squareup.okhttp.h connection);
+  public abstract void a(com.squareup.okhttp.ConnectionPool pool, com.squareup.okhttp.Connection connection);
 
-    public abstract boolean c(com.squareup.okhttp.h connection);
+    public abstract boolean c(com.squareup.okhttp.Connection connection);
 
-    public abstract void a(s client, com.squareup.okhttp.h plainConnection,
-            com.squareup.okhttp.internal.http.h httpStream, t request) throws RouteException;
+    public abstract void a(OkHttpClient client, com.squareup.okhttp.Connection plainConnection,
+            com.squareup.okhttp.internal.http.HttpEngine httpStream, Request request) throws RouteException;
 }

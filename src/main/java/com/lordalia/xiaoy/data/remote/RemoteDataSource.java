@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import rx.Observable;
 
@@ -551,7 +551,7 @@ public class RemoteDataSource implements ApiService {
     }
 
     @Override
-    public Observable<PrePay> getPrePay(aa requestBody) {
+    public Observable<PrePay> getPrePay(RequestBody requestBody) {
         // Payment calls follow the same shape. The body object is captured as given and used only
         // inside createCall.
         return new CachedRequest<PrePay>() {
@@ -577,7 +577,7 @@ public class RemoteDataSource implements ApiService {
     }
 
     @Override
-    public Observable<PayResult> getPayResult(aa requestBody) {
+    public Observable<PayResult> getPayResult(RequestBody requestBody) {
         return new CachedRequest<PayResult>() {
             @Override
             protected PayResult loadFromCache() {
@@ -1308,7 +1308,7 @@ public class RemoteDataSource implements ApiService {
     }
 
     @Override
-    public Observable<BaseResult<List<VideoBean>>> getVideoListByBody(aa requestBody) {
+    public Observable<BaseResult<List<VideoBean>>> getVideoListByBody(RequestBody requestBody) {
         return new CachedRequest<BaseResult<List<VideoBean>>>() {
             @Override
             protected BaseResult<List<VideoBean>> loadFromCache() {

@@ -10,8 +10,8 @@ import android.view.ViewStub;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.d.a.a_2;
-import com.d.a.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.kt720.edu.R;
 import com.lordalia.xiaoy.AppConstants;
@@ -24,7 +24,7 @@ import com.xy51.libcommon.utils.JsonUtils;
 import com.xy51.libcommon.base.RootActivity;
 import com.xy51.libcommon.entity.video.FlashExitBean;
 
-import io.reactivex.e_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -101,24 +101,24 @@ public class FirstActivity extends RootActivity {
 
     //处理权限请求
     private void requestPermissions() {
-        new b_2(this)
-                .b(new String[]{Manifest.permission.READ_PHONE_STATE})
-                .a(new Consumer<a_2>() {
+        new RxPermissions(this)
+                .requestEach(new String[]{Manifest.permission.READ_PHONE_STATE})
+                .subscribe(new Consumer<Permission>() {
                     @Override
-                    public void accept(final a_2 permissionResult) throws Exception {
+                    public void accept(final Permission permissionResult) throws Exception {
                         // A duration of 0 keeps the current value.
                         if (splashInfo != null && splashInfo.getShowDuration() != 0) {
                             splashDuration = splashInfo.getShowDuration();
                         }
                         //准备跳转
-                        timerDisposable = e_2.a(0L, 1L, splashDuration, 1L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
-                                .a(new Consumer<Long>() {
+                        timerDisposable = Observable.intervalRange(0L, 1L, splashDuration, 1L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                                .subscribe(new Consumer<Long>() {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
 
-                                        String action = permissionResult.a;
+                                        String action = permissionResult.name;
                                         if (action.equals(Manifest.permission.READ_PHONE_STATE)) {
-                                            PermissionStatus.getInstance().setPhoneStateGranted(permissionResult.b);
+                                            PermissionStatus.getInstance().setPhoneStateGranted(permissionResult.granted);
                                         }
                                         //跳转到首页
                                         goToMain();

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.exoplayer2.ac;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.gson.reflect.TypeToken;
 import com.kt720.edu.R;
@@ -44,8 +44,8 @@ public class PlayerActivity extends BaseActivity {
     private VideoBean videoBean;
     private VideoEpisodes currentEpisode;
     private boolean isPaid;
-    private ac exoPlayer;
-    private com.google.android.exoplayer2.source.g mediaSource;
+    private SimpleExoPlayer exoPlayer;
+    private com.google.android.exoplayer2.source.ConcatenatingMediaSource mediaSource;
     @BindView(R.id.player_view)
     XyPlayerView playerView;
 
@@ -88,7 +88,7 @@ public class PlayerActivity extends BaseActivity {
         getComponent().inject(this);
         playRecordViewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(PlayRecordViewModel.class);
-        getLifecycle().a(playRecordViewModel);
+        getLifecycle().addObserver(playRecordViewModel);
     }
 
     private void initIntentData() {
@@ -124,44 +124,44 @@ public class PlayerActivity extends BaseActivity {
         // only while the controls do.
         playerView.setControllerVisibilityListener(visibility -> setViewVisibility(textView, visibility));
 
-        exoPlayer = com.google.android.exoplayer2.j.a(this, new com.google.android.exoplayer2.h(this),
-                new DefaultTrackSelector(), new com.google.android.exoplayer2.f());
+        exoPlayer = com.google.android.exoplayer2.ExoPlayerFactory.newSimpleInstance(this, new com.google.android.exoplayer2.DefaultRenderersFactory(this),
+                new DefaultTrackSelector(), new com.google.android.exoplayer2.DefaultLoadControl());
         playerView.setPlayer(exoPlayer);
         playerView.setShowShuffleButton(true);
         playerView.setShowBuffering(2);
-        exoPlayer.a(0);
-        exoPlayer.a(true);
-        exoPlayer.a(0L);
+        exoPlayer.setRepeatMode(0);
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.seekTo(0L);
 
         // One child source is added per episode, in list order. The listeners below use
-        // eventTime.c directly as a position in episodes, which holds only while this order
+        // eventTime.windowIndex directly as a position in episodes, which holds only while this order
         // matches the list.
         if (mediaSource == null) {
-            mediaSource = new com.google.android.exoplayer2.source.g();
+            mediaSource = new com.google.android.exoplayer2.source.ConcatenatingMediaSource();
             for (int i = 0; i < episodes.size(); i++) {
-                com.google.android.exoplayer2.source.p modeMediaSource = createMediaSource(episodes.get(i).getVideoUrl());
-                mediaSource.a(modeMediaSource);
+                com.google.android.exoplayer2.source.MediaSource modeMediaSource = createMediaSource(episodes.get(i).getVideoUrl());
+                mediaSource.addMediaSource(modeMediaSource);
             }
         }
-        exoPlayer.a(mediaSource, false, true);
+        exoPlayer.prepare(mediaSource, false, true);
         // Jump to the window whose tag is the current episode's URL
-        for (int i = 0; i < mediaSource.d(); i++) {
+        for (int i = 0; i < mediaSource.getSize(); i++) {
             // The first episode whose URL matches wins. If none matches, no seek happens and
             // playback starts where the player already is.
-            if (mediaSource.a(i).b().equals(currentEpisode.getVideoUrl())) {
-                if (i != -1 && i != exoPlayer.s()) {
-                    exoPlayer.a(i, -9223372036854775807L);
+            if (mediaSource.getMediaSource(i).getTag().equals(currentEpisode.getVideoUrl())) {
+                if (i != -1 && i != exoPlayer.getCurrentWindowIndex()) {
+                    exoPlayer.seekTo(i, -9223372036854775807L);
                 }
                 break;
             }
         }
-        exoPlayer.a(new com.google.android.exoplayer2.a.b_2() {
+        exoPlayer.addAnalyticsListener(new com.google.android.exoplayer2.analytics.DefaultAnalyticsListener() {
             @Override
-            public void onReadingStarted(com.google.android.exoplayer2.a.b_2.a_2 eventTime) {
+            public void onReadingStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
                 // Runs for every episode that starts, including ones reached by auto-advance. It
                 // updates the label and the play list, then checks whether the episode may be
                 // played.
-                currentEpisode = episodes.get(eventTime.c);
+                currentEpisode = episodes.get(eventTime.windowIndex);
                 textView.setText(videoBean.getTitle() + ": 第" + currentEpisode.getEpisodeFlag() + "集");
                 XiaoYApplication.get().addVideoEpisodesPlayList(videoBean.getId(), currentEpisode);
                 // A charge-2 episode of a video with isPay 0 needs isPaid. A charge-1 episode of a
@@ -182,8 +182,8 @@ public class PlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void onMediaPeriodReleased(com.google.android.exoplayer2.a.b_2.a_2 eventTime) {
-                int index = eventTime.c;
+            public void onMediaPeriodReleased(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
+                int index = eventTime.windowIndex;
                 // Positions outside the episode list are ignored, so no record update is sent for
                 // them.
                 if (index >= 0 && index < episodes.size()) {
@@ -194,7 +194,7 @@ public class PlayerActivity extends BaseActivity {
             }
 
             @Override
-            public void onSeekStarted(com.google.android.exoplayer2.a.b_2.a_2 eventTime) {
+            public void onSeekStarted(com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime) {
 
             }
         });
@@ -204,20 +204,20 @@ public class PlayerActivity extends BaseActivity {
         textView.setVisibility(visibility);
     }
 
-    private com.google.android.exoplayer2.source.p createMediaSource(String filename) {
-        com.google.android.exoplayer2.source.p modeMediaSource;
+    private com.google.android.exoplayer2.source.MediaSource createMediaSource(String filename) {
+        com.google.android.exoplayer2.source.MediaSource modeMediaSource;
         // Any name containing "http" anywhere takes the network path. For example,
         // "/sdcard/http/a.mp4" is parsed as a URI rather than opened as a file.
         if (filename.contains("http")) {
             Uri mediaSourceUri = Uri.parse(filename);
             modeMediaSource =
-                    new com.google.android.exoplayer2.source.l.a_2(
-                            new com.google.android.exoplayer2.upstream.o("exoplayer-codelab")).a(filename).
-                            a(mediaSourceUri);
+                    new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(
+                            new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory("exoplayer-codelab")).setTag(filename).
+                            createMediaSource(mediaSourceUri);
         } else {
             // Everything else is treated as a local file path.
             Uri sampleAdsWebSiteUri = Uri.fromFile(new File(filename));
-            modeMediaSource = new com.google.android.exoplayer2.source.l.a_2(new com.google.android.exoplayer2.upstream.m(XiaoYApplication.get(), "exoplayer-codelab")).a(filename).a(sampleAdsWebSiteUri);
+            modeMediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(XiaoYApplication.get(), "exoplayer-codelab")).setTag(filename).createMediaSource(sampleAdsWebSiteUri);
         }
         return modeMediaSource;
     }
@@ -225,14 +225,14 @@ public class PlayerActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        exoPlayer.c();
+        exoPlayer.stop();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        exoPlayer.a(0L);
-        exoPlayer.r();
+        exoPlayer.seekTo(0L);
+        exoPlayer.release();
     }
 
     @Override

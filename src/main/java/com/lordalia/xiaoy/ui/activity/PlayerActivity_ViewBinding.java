@@ -17,8 +17,8 @@ public class PlayerActivity_ViewBinding implements Unbinder {
 
     public PlayerActivity_ViewBinding(PlayerActivity activity, View source) {
         this.activity = activity;
-        activity.playerView = Utils.a(source, R.id.player_view, "field 'playerView'", XyPlayerView.class);
-        activity.mainMineSdv = Utils.a(source, R.id.main_mine_sdv, "field 'mainMineSdv'", SimpleDraweeView.class);
+        activity.playerView = Utils.findRequiredViewAsType(source, R.id.player_view, "field 'playerView'", XyPlayerView.class);
+        activity.mainMineSdv = Utils.findRequiredViewAsType(source, R.id.main_mine_sdv, "field 'mainMineSdv'", SimpleDraweeView.class);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class VideoListActivity extends BaseActivity {
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    Glide.with(VideoListActivity.this).b();
+                    Glide.with(VideoListActivity.this).resumeRequests();
 
                     //加载
 
@@ -130,7 +130,7 @@ public class VideoListActivity extends BaseActivity {
                         }
                     }
                 } else {
-                    Glide.with(VideoListActivity.this).a();
+                    Glide.with(VideoListActivity.this).pauseRequests();
                 }
             }
         });
@@ -141,7 +141,7 @@ public class VideoListActivity extends BaseActivity {
     private void setupViewModel() {
         getComponent().inject(this);
         videoListViewModel = ViewModelProviders.of(this, viewModelFactory).get(VideoListViewModule.class);
-        getLifecycle().a(videoListViewModel);
+        getLifecycle().addObserver(videoListViewModel);
         videoListViewModel.getTopicList().observe(this, this::onVideoListLoaded);
         videoListViewModel.getLoadingState().observe(this, this::onLoadingChanged);
     }

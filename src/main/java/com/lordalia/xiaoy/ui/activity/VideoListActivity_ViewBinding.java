@@ -18,11 +18,11 @@ public class VideoListActivity_ViewBinding implements Unbinder {
     public VideoListActivity_ViewBinding(VideoListActivity target, View source) {
         this.target = target;
 
-        target.mainMineSdv = Utils.a(source, R.id.main_mine_sdv, "field 'mainMineSdv'", SimpleDraweeView.class);
-        target.titleVideo = Utils.a(source, R.id.title_video, "field 'titleVideo'", TextView.class);
-        target.topLine = Utils.a(source, R.id.top_line, "field 'topLine'", ImageView.class);
-        target.gridview = Utils.a(source, R.id.gridview, "field 'gridview'", VerticalGridView.class);
-        target.emptyView = Utils.a(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
+        target.mainMineSdv = Utils.findRequiredViewAsType(source, R.id.main_mine_sdv, "field 'mainMineSdv'", SimpleDraweeView.class);
+        target.titleVideo = Utils.findRequiredViewAsType(source, R.id.title_video, "field 'titleVideo'", TextView.class);
+        target.topLine = Utils.findRequiredViewAsType(source, R.id.top_line, "field 'topLine'", ImageView.class);
+        target.gridview = Utils.findRequiredViewAsType(source, R.id.gridview, "field 'gridview'", VerticalGridView.class);
+        target.emptyView = Utils.findRequiredViewAsType(source, R.id.empty_view, "field 'emptyView'", EmptyView.class);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class VideoVipListActivity extends BaseActivity {
 
         getComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(VideoPriceViewModule.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         videoTypeId = getIntent().getStringExtra(VIDEO_TYPE_ID);
         pageType = getIntent().getIntExtra("PAGE_TYPE", -1);
@@ -100,7 +100,7 @@ public class VideoVipListActivity extends BaseActivity {
         headImg.setBorderWidth(AutoSizeUtils.dp2px(this, 1));
         headImg.setBorderColor(Color.WHITE);
         if (userData != null) {
-            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().f().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             Glide.with(this).load(userData.getHeadPortrait()).apply(requestOptions).into(headImg);
 
             String name = PhoneUtils2.truncate(12, userData.getNickName());
@@ -190,7 +190,7 @@ public class VideoVipListActivity extends BaseActivity {
                 public void onPaySucceed(String outTradeNo, String vendor) {
                     // 支付成功
                     Log.i("onActivityResult", "onPaySucceed");
-                    org.greenrobot.eventbus.EventBus.getDefault().c(new VideoBuyEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new VideoBuyEvent());
                     finish();
                 }
 
@@ -215,7 +215,7 @@ public class VideoVipListActivity extends BaseActivity {
                 } else {
                     Toast.makeText(VideoVipListActivity.this, "支付成功", Toast.LENGTH_SHORT).show();
                     // 支付成功
-                    org.greenrobot.eventbus.EventBus.getDefault().c(new VideoBuyEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new VideoBuyEvent());
                     finish();
                 }
             }

@@ -18,12 +18,12 @@ public class VideoVipListActivity_ViewBinding implements Unbinder {
     public VideoVipListActivity_ViewBinding(VideoVipListActivity target, View source) {
         this.target = target;
 
-        target.headImg = Utils.a(source, R.id.head_img, "field 'headImg'", CircleImageView.class);
-        target.vipIcon = Utils.a(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
-        target.tvUserNickname = Utils.a(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
-        target.vipTip = Utils.a(source, R.id.vip_tip, "field 'vipTip'", TextView.class);
-        target.logo = Utils.a(source, R.id.logo, "field 'logo'", ImageView.class);
-        target.girdview = Utils.a(source, R.id.girdview, "field 'girdview'", HorizontalGridView.class);
+        target.headImg = Utils.findRequiredViewAsType(source, R.id.head_img, "field 'headImg'", CircleImageView.class);
+        target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
+        target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
+        target.vipTip = Utils.findRequiredViewAsType(source, R.id.vip_tip, "field 'vipTip'", TextView.class);
+        target.logo = Utils.findRequiredViewAsType(source, R.id.logo, "field 'logo'", ImageView.class);
+        target.girdview = Utils.findRequiredViewAsType(source, R.id.girdview, "field 'girdview'", HorizontalGridView.class);
     }
 
     @Override

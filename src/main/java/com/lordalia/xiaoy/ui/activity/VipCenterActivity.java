@@ -85,7 +85,7 @@ public class VipCenterActivity extends BaseActivity {
         bindVideoInfo();
         getComponent().inject(this);
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(VideoPriceViewModule.class);
-        getLifecycle().a(viewModel);
+        getLifecycle().addObserver(viewModel);
 
         observeViewModel();
         Analytics.onEvent(this, "video_center_member_click");
@@ -139,7 +139,7 @@ public class VipCenterActivity extends BaseActivity {
                 public void onPaySucceed(String outTradeNo, String vendor) {
                     // 支付成功
                     Log.i("onActivityResult", "onPaySucceed");
-                    org.greenrobot.eventbus.EventBus.getDefault().c(new VideoBuyEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new VideoBuyEvent());
                     finish();
                 }
 
@@ -164,7 +164,7 @@ public class VipCenterActivity extends BaseActivity {
                 } else {
                     Toast.makeText(this, "支付成功", Toast.LENGTH_SHORT).show();
                     // 支付成功
-                    org.greenrobot.eventbus.EventBus.getDefault().c(new VideoBuyEvent());
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new VideoBuyEvent());
                     finish();
                 }
             }
@@ -176,7 +176,7 @@ public class VipCenterActivity extends BaseActivity {
      */
     public void setUserInfo(UserData userData) {
         if (userData != null) {
-            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().f().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.a);
+            com.bumptech.glide.request.RequestOptions requestOptions = new com.bumptech.glide.request.RequestOptions().dontAnimate().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             Glide.with(XiaoYApplication.get()).load(userData.getHeadPortrait()).apply(requestOptions).into(avatarIcon);
 
             String name = PhoneUtils2.truncate(12, userData.getNickName());

@@ -157,7 +157,7 @@ public class ExitAppDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        com.shuyu.gsyvideoplayer.c_2.b();
+        com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
         unbinder.unbind();
         Analytics.onEventEnd(getContext(), "sign_out", "sign_out");
     }
@@ -214,8 +214,8 @@ public class ExitAppDialogFragment extends DialogFragment {
                                 recommendImg.setVisibility(View.VISIBLE);
                                 Glide.with(getActivity())
                                         .load(exitBean.getContentInfo())
-                                        .apply(new RequestOptions().i()
-                                                .a(R.mipmap.ic_detail_pc))
+                                        .apply(new RequestOptions().centerCrop()
+                                                .placeholder(R.mipmap.ic_detail_pc))
                                         .into(recommendImg);
                             }
                         } else {

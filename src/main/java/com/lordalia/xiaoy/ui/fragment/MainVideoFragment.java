@@ -94,7 +94,7 @@ public class MainVideoFragment extends LazyLoadFragment {
     private EventCallback eventCallback;
 
     private SimpleExoPlayer player;
-    com.google.android.exoplayer2.source.g mediaSource;
+    com.google.android.exoplayer2.source.ConcatenatingMediaSource mediaSource;
     private XyPlayerView playerView;
     private int savedWindowIndex;
     private long savedPosition;
@@ -133,7 +133,7 @@ public class MainVideoFragment extends LazyLoadFragment {
             unbinder = ButterKnife.bind(this, rootView);
             initGridView();
             observeViewModel();
-            EventBus.getDefault().a(this);
+            EventBus.getDefault().register(this);
         }
         return rootView;
     }
@@ -143,7 +143,7 @@ public class MainVideoFragment extends LazyLoadFragment {
         // set.
         requireComponent(UiInjector.class).inject(this);
         viewModule = ViewModelProviders.of(this, viewModelFactory).get(VideoHomeViewModule.class);
-        getLifecycle().a(viewModule);
+        getLifecycle().addObserver(viewModule);
         viewModule.getVideoHome().observe(this, home -> {
             bindVideoHome(home);
         });
@@ -217,9 +217,9 @@ public class MainVideoFragment extends LazyLoadFragment {
                 // Only an idle grid with row 0 selected passes true. Every other scroll state or
                 // row passes false.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE && videoGridView.getSelectedPosition() == 0) {
-                    player.a(true);
+                    player.setPlayWhenReady(true);
                 } else {
-                    player.a(false);
+                    player.setPlayWhenReady(false);
                 }
 
             }
@@ -315,7 +315,7 @@ public class MainVideoFragment extends LazyLoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
 
         // After an earlier release, player is null and this call only re-saves nothing, so
         // repeating it is harmless.
@@ -358,8 +358,8 @@ public class MainVideoFragment extends LazyLoadFragment {
         savePlayerState();
         if (player != null) {
             player.seekTo(0L);
-            player.q();
-            player.r();
+            player.stop();
+            player.release();
             mediaSource = null;
             player = null;
         }
@@ -409,10 +409,10 @@ public class MainVideoFragment extends LazyLoadFragment {
 
     private void savePlayerState() {
         if (player != null) {
-            savedPlayWhenReady = player.m();
-            savedWindowIndex = player.s();
+            savedPlayWhenReady = player.getPlayWhenReady();
+            savedWindowIndex = player.getCurrentWindowIndex();
             // Negative readings are stored as 0.
-            savedPosition = Math.max(0, player.A());
+            savedPosition = Math.max(0, player.getCurrentPosition());
         }
     }
 
@@ -431,7 +431,7 @@ public class MainVideoFragment extends LazyLoadFragment {
             player = ExoPlayerFactory.newSimpleInstance(getContext(),
                     new DefaultRenderersFactory(getContext()),
                     trackSelector, new DefaultLoadControl());
-            player.a(savedPlayWhenReady);
+            player.setPlayWhenReady(savedPlayWhenReady);
 
             // savedWindowIndex starts at 0, not C.INDEX_UNSET. The first player therefore also
             // seeks, to window 0 at position 0.
@@ -455,7 +455,7 @@ public class MainVideoFragment extends LazyLoadFragment {
             setOverlayVisibility(View.VISIBLE);
             loadOverlayImage(videoBeans.get(recommendIndex).getHorizontal_pic());
             player.prepare(mediaSource);
-            player.a(playerListener);
+            player.addListener(playerListener);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -470,7 +470,7 @@ public class MainVideoFragment extends LazyLoadFragment {
      * with 3 items index 2 becomes 3 and then 0. The cover and the right grid's selection then
      * follow the new item.
      */
-    Player.a_2 playerListener = new Player.a_2() {
+    Player.EventListener playerListener = new Player.EventListener() {
         @Override
         public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
             Log.d("tvdebug", "playbackState = " + playbackState);
@@ -510,7 +510,7 @@ public class MainVideoFragment extends LazyLoadFragment {
             return;
         }
         if (urlEvent.isGainFocus()) {
-            player.a(1);
+            player.setRepeatMode(1);
             int newIndex = videoHome.getRecommendList().indexOf(urlEvent.getSmallVideoBean());
             Log.d("tvdebug", "playindex===" + recommendIndex + "---" + newIndex);
             // The source is rebuilt only when the focused item differs. Refocusing the playing
@@ -523,7 +523,7 @@ public class MainVideoFragment extends LazyLoadFragment {
                 player.prepare(mediaSource);
             }
         } else {
-            player.a(2);
+            player.setRepeatMode(2);
         }
     }
 
@@ -559,7 +559,7 @@ public class MainVideoFragment extends LazyLoadFragment {
         if (event.getType() == VideoPauseEvent.startPlay) {
             initPlayer();
             if (videoGridView.getSelectedPosition() != 0) {
-                player.a(false);
+                player.setPlayWhenReady(false);
             }
         } else if (event.getType() == VideoPauseEvent.pausePlay) {
             releasePlayer();
@@ -620,7 +620,7 @@ public class MainVideoFragment extends LazyLoadFragment {
         if (imageView == null) {
             return;
         }
-        Glide.with(this).load(url).apply(new RequestOptions().a(R.mipmap.ic_detail_pc)).into(imageView);
+        Glide.with(this).load(url).apply(new RequestOptions().placeholder(R.mipmap.ic_detail_pc)).into(imageView);
     }
 
 

@@ -27,9 +27,9 @@ public class MainVideoFragment_ViewBinding implements Unbinder
     this.target = target;
 
     View view;
-    target.videoGridView = Utils.a(source, R.id.video_gridView, "field 'videoGridView'", VerticalGridViewTv.class);
+    target.videoGridView = Utils.findRequiredViewAsType(source, R.id.video_gridView, "field 'videoGridView'", VerticalGridViewTv.class);
     view = Utils.findRequiredView(source, R.id.btn_refresh, "field 'btnRefresh', method 'onClickEvent', and method 'onFocusedEvent'");
-    target.btnRefresh = Utils.b(view, R.id.btn_refresh, "field 'btnRefresh'", DownLoadButton.class);
+    target.btnRefresh = Utils.castView(view, R.id.btn_refresh, "field 'btnRefresh'", DownLoadButton.class);
     btnRefreshView = view;
     // Clicks go through Butter Knife's debouncing listener, so rapid repeats are dropped before
     // reaching onClickEvent.
@@ -49,8 +49,8 @@ public class MainVideoFragment_ViewBinding implements Unbinder
         target.onFocusedEvent(focused, hasFocus);
       }
     });
-    target.refreshLayout = Utils.a(source, R.id.refresh_layout, "field 'refreshLayout'", FrameLayout.class);
-    target.btnRefreshBorder = Utils.a(source, R.id.btn_refresh_border, "field 'btnRefreshBorder'", BorderLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", FrameLayout.class);
+    target.btnRefreshBorder = Utils.findRequiredViewAsType(source, R.id.btn_refresh_border, "field 'btnRefreshBorder'", BorderLayout.class);
   }
 
   @Override

@@ -101,7 +101,7 @@ public class ModifyBindPhoneFragment extends HiddenStateFragment {
         UiInjector uiInjector = requireComponent(UiInjector.class);
         uiInjector.inject(this);
         viewModule = ViewModelProviders.of(this, viewModelFactory).get(BindPhoneViewModule.class);
-        getLifecycle().a(viewModule);
+        getLifecycle().addObserver(viewModule);
         observeLiveData();
     }
 

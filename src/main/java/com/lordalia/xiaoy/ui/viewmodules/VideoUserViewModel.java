@@ -119,7 +119,7 @@ public class VideoUserViewModel extends BaseViewModel {
                     vipInfo.postValue(vUserInfo);
                     UserManager.getInstance().setVipData(vUserInfo);
 
-                    EventBus.getDefault().c(new VideoVipEvent(vUserInfo));
+                    EventBus.getDefault().post(new VideoVipEvent(vUserInfo));
                 }
             }
         });
@@ -246,19 +246,19 @@ public class VideoUserViewModel extends BaseViewModel {
             } else {
                 // file is not cached yet: download it and save the bean once finished
                 downloadTask = new DownloadTask.Builder(f.getContentInfo(), AppConstants.imageCacheDir, fileName)
-                        .a(false)
+                        .setPassIfAlreadyCompleted(false)
                         .build();
-                downloadTask.a(new com.liulishuo.okdownload.c_2() {
+                downloadTask.enqueue(new com.liulishuo.okdownload.DownloadSerialQueue() {
                     @Override
-                    public synchronized void a(DownloadTask task, EndCause cause, Exception e) {
-                        super.a(task, cause, e);
+                    public synchronized void taskEnd(DownloadTask task, EndCause cause, Exception e) {
+                        super.taskEnd(task, cause, e);
                         Log.d("devlog", "cause = " + cause.toString() + "realCause== " + e);
                         // Only a COMPLETED end writes the bean. Any other end cause leaves the
                         // previously stored bean in place.
                         if (cause == EndCause.COMPLETED) {
                             CacheManager.getInstance(XiaoYApplication.get()).putString("splash", JsonUtils.toJson(f));
                         }
-                        task.w();
+                        task.cancel();
                     }
                 });
             }
@@ -326,7 +326,7 @@ public class VideoUserViewModel extends BaseViewModel {
     public void onDestroy(LifecycleOwner owner) {
         simpleCase.unSubscribe();
         if (downloadTask != null) {
-            downloadTask.w();
+            downloadTask.cancel();
             downloadTask = null;
         }
     }

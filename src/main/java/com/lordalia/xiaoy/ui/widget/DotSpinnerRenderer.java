@@ -3,7 +3,7 @@ package com.lordalia.xiaoy.ui.widget;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 
-import com.nineoldandroids.a.n;
+import com.nineoldandroids.animation.ValueAnimator;
 
 /**
  * Draws eight dots on a circle; startAnimation pulses each dot's scale and alpha with staggered
@@ -68,28 +68,28 @@ public class DotSpinnerRenderer extends ViewRenderer {
 
         for (int i = 0; i < 8; i++) {
             final int index = i;
-            n valueAnimator = n.b(1.0f, 0.4f, 1.0f);
-            valueAnimator.c(1000L);
-            valueAnimator.a(-1);
-            valueAnimator.e(duration[i]);
-            valueAnimator.a(new n.b_2() {
+            ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 0.4f, 1.0f);
+            valueAnimator.setDuration(1000L);
+            valueAnimator.setRepeatCount(-1);
+            valueAnimator.setStartDelay(duration[i]);
+            valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(n animation) {
-                    Float s = (Float) animation.j();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    Float s = (Float) animation.getAnimatedValue();
                     scales[index] = s;
                     invalidateView();
                 }
             });
             valueAnimator.start();
 
-            n value = n.b(255, 77, 255);
-            value.c(1000L);
-            value.a(-1);
-            value.e(duration[i]);
-            value.a(new n.b_2() {
+            ValueAnimator value = ValueAnimator.ofInt(255, 77, 255);
+            value.setDuration(1000L);
+            value.setRepeatCount(-1);
+            value.setStartDelay(duration[i]);
+            value.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
-                public void a(n animation) {
-                    Integer s = (Integer) animation.j();
+                public void onAnimationUpdate(ValueAnimator animation) {
+                    Integer s = (Integer) animation.getAnimatedValue();
                     alphas[index] = s;
                     invalidateView();
                 }

@@ -222,7 +222,7 @@ public class TopTabBarLayout extends LinearLayout {
 
     public void setUserInfo(UserData userData) {
         if (userData != null) {
-            RequestOptions options = new RequestOptions().f().diskCacheStrategy(DiskCacheStrategy.a);
+            RequestOptions options = new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.ALL);
             // Loads with the application context, so the request is not bound to the hosting
             // activity's lifecycle.
             Glide.with(XiaoYApplication.get()).load(userData.getHeadPortrait()).apply(options).into(avatarView);

@@ -87,7 +87,7 @@ public class ViewTypeFive extends ConstraintLayout implements GroupView {
             video = group.getVideos().get(0);
             Glide.with(this)
                     .load(video.getHorizontalPic())
-                    .apply(new RequestOptions().a(R.mipmap.ic_detail_pc))
+                    .apply(new RequestOptions().placeholder(R.mipmap.ic_detail_pc))
                     .into(image);
             bigItemTitle.setText(group.getVideos().get(0).getTitle());
             bigItemDetail.setText(group.getVideos().get(0).getDescription());

@@ -125,7 +125,7 @@ public class XYTopBarPic extends LinearLayout implements FocusAware {
             // Local items use getKt_focesed; others use the selected picture URL.
             Glide.with(XiaoYApplication.get())
                     .load(topBarItem.getKt_focesed())
-                    .k()
+                    .dontTransform()
                     .apply(new RequestOptions()
                             .override(Integer.MIN_VALUE,
                                     Integer.MIN_VALUE))
@@ -133,7 +133,7 @@ public class XYTopBarPic extends LinearLayout implements FocusAware {
         } else {
             Glide.with(XiaoYApplication.get())
                     .load(topBarItem.getPicUrlSelected())
-                    .k()
+                    .dontTransform()
                     .apply(new RequestOptions()
                             .override(Integer.MIN_VALUE,
                                     Integer.MIN_VALUE))
@@ -158,7 +158,7 @@ public class XYTopBarPic extends LinearLayout implements FocusAware {
                     .apply(new RequestOptions()
                             .override(Integer.MIN_VALUE,
                                     Integer.MIN_VALUE))
-                    .k()
+                    .dontTransform()
                     .into(image);
         } else {
             Glide.with(XiaoYApplication.get())
@@ -166,7 +166,7 @@ public class XYTopBarPic extends LinearLayout implements FocusAware {
                     .apply(new RequestOptions()
                             .override(Integer.MIN_VALUE,
                                     Integer.MIN_VALUE))
-                    .k()
+                    .dontTransform()
                     .into(image);
         }
 

@@ -94,8 +94,8 @@ public class XYTopTabBarLayout extends ConstraintLayout implements TopBarItemLis
         // visibility comes from refreshVipInfo.
         if (userData != null) {
             RequestOptions requestOptions = new RequestOptions()
-                    .f()
-                    .diskCacheStrategy(DiskCacheStrategy.a);
+                    .dontAnimate()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             Glide.with(XiaoYApplication.get())
                     .load(userData.getHeadPortrait())
                     .apply(requestOptions)

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.f.f;
-import com.bumptech.glide.load.resource.b.c_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.kt720.edu.R;
 import com.xy51.libcommon.Analytics;
 import com.xy51.libcommon.entity.video.VideoBean;
@@ -75,20 +75,20 @@ public class BigVideoItemView extends LinearLayout {
         // failing step.
         try {
             this.videoBean = videoBean;
-            com.bumptech.glide.c_2.b(this.getContext())
-                    .a(videoBean.getHorizontalPic())
-                    .a(new f().a(R.mipmap.ic_detail_pc))
-            .a(c_2.c())
-            .a(itemImg);
+            com.bumptech.glide.Glide.with(this.getContext())
+                    .load(videoBean.getHorizontalPic())
+                    .apply(new RequestOptions().placeholder(R.mipmap.ic_detail_pc))
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .into(itemImg);
             videoItemTitle.setText(videoBean.getTitle());
             videoItemDetail.setText(videoBean.getDescription());
             // Label codes 1, 2 and 3 each pick a badge drawable. Any other code hides the badge.
             if (videoBean.getVideo_label_code() == 1) {
-                com.bumptech.glide.c_2.b(this.getContext()).a(R.drawable.vip_tip_icon).a(bigItemVip);
+                com.bumptech.glide.Glide.with(this.getContext()).load(R.drawable.vip_tip_icon).into(bigItemVip);
             } else if (videoBean.getVideo_label_code() == 2) {
-                com.bumptech.glide.c_2.b(this.getContext()).a(R.drawable.vip_free_icon).a(bigItemVip);
+                com.bumptech.glide.Glide.with(this.getContext()).load(R.drawable.vip_free_icon).into(bigItemVip);
             }else if (videoBean.getVideo_label_code() == 3) {
-                com.bumptech.glide.c_2.b(this.getContext()).a(R.drawable.vip_buy_icon_big).a(bigItemVip);
+                com.bumptech.glide.Glide.with(this.getContext()).load(R.drawable.vip_buy_icon_big).into(bigItemVip);
             }else {
                 bigItemVip.setVisibility(GONE);
             }

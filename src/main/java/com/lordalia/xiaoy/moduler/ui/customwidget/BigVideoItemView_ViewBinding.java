@@ -16,12 +16,12 @@ public class BigVideoItemView_ViewBinding implements Unbinder {
     public BigVideoItemView_ViewBinding(BigVideoItemView target, View source) {
         this.target = target;
 
-        target.itemImg = Utils.a(source, R.id.item_img, "field 'itemImg'", ImageView.class);
-        target.videoItemTitle = Utils.a(source, R.id.video_item_title, "field 'videoItemTitle'", TextView.class);
-        target.videoItemDetail = Utils.a(source, R.id.video_item_detail, "field 'videoItemDetail'", TextView.class);
-        target.itemLin = Utils.a(source, R.id.item_lin, "field 'itemLin'", RelativeLayout.class);
-        target.border = Utils.a(source, R.id.border, "field 'border'", BorderFrameLayout.class);
-        target.bigItemVip = Utils.a(source, R.id.big_item_vip, "field 'bigItemVip'", ImageView.class);
+        target.itemImg = Utils.findRequiredViewAsType(source, R.id.item_img, "field 'itemImg'", ImageView.class);
+        target.videoItemTitle = Utils.findRequiredViewAsType(source, R.id.video_item_title, "field 'videoItemTitle'", TextView.class);
+        target.videoItemDetail = Utils.findRequiredViewAsType(source, R.id.video_item_detail, "field 'videoItemDetail'", TextView.class);
+        target.itemLin = Utils.findRequiredViewAsType(source, R.id.item_lin, "field 'itemLin'", RelativeLayout.class);
+        target.border = Utils.findRequiredViewAsType(source, R.id.border, "field 'border'", BorderFrameLayout.class);
+        target.bigItemVip = Utils.findRequiredViewAsType(source, R.id.big_item_vip, "field 'bigItemVip'", ImageView.class);
     }
 
     /**

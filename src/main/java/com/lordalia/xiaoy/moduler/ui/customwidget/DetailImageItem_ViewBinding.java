@@ -19,9 +19,9 @@ public class DetailImageItem_ViewBinding implements Unbinder {
   public DetailImageItem_ViewBinding(DetailImageItem target, View source) {
     this.target = target;
 
-    target.ivPic = Utils.a(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
-    target.simmerBorder = Utils.a(source, R.id.simmerBorder, "field 'simmerBorder'", BorderFrameLayout.class);
-    target.tvPic = Utils.a(source, R.id.tv_pic, "field 'tvPic'", TextView.class);
+    target.ivPic = Utils.findRequiredViewAsType(source, R.id.iv_pic, "field 'ivPic'", SimpleDraweeView.class);
+    target.simmerBorder = Utils.findRequiredViewAsType(source, R.id.simmerBorder, "field 'simmerBorder'", BorderFrameLayout.class);
+    target.tvPic = Utils.findRequiredViewAsType(source, R.id.tv_pic, "field 'tvPic'", TextView.class);
   }
 
   @Override

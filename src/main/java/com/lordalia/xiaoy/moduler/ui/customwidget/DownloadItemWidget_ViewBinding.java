@@ -21,23 +21,23 @@ public class DownloadItemWidget_ViewBinding implements Unbinder {
   public DownloadItemWidget_ViewBinding(DownloadItemWidget target, View source) {
     this.target = target;
 
-    target.ivThumb = Utils.a(source, R.id.ivThumb, "field 'ivThumb'", SimpleDraweeView.class);
-    target.tvGameName = Utils.a(source, R.id.tvGameName, "field 'tvGameName'", TextView.class);
-    target.mProgressBar = Utils.a(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
-    target.tvDownloadProgress = Utils.a(source, R.id.tvDownloadProgress, "field 'tvDownloadProgress'", TextView.class);
-    target.tvSurplusSize = Utils.a(source, R.id.tvSurplusSize, "field 'tvSurplusSize'", TextView.class);
-    target.rlWrapper = Utils.a(source, R.id.rlWrapper, "field 'rlWrapper'", ConstraintLayout.class);
-    target.btnPauseOrContinue = Utils.a(source, R.id.btnPauseOrContinue, "field 'btnPauseOrContinue'", DownLoadButton.class);
-    target.btnDetail = Utils.a(source, R.id.btnDetail, "field 'btnDetail'", DownLoadButton.class);
-    target.btnCancelDownload = Utils.a(source, R.id.btnCancelDownload, "field 'btnCancelDownload'", DownLoadButton.class);
+    target.ivThumb = Utils.findRequiredViewAsType(source, R.id.ivThumb, "field 'ivThumb'", SimpleDraweeView.class);
+    target.tvGameName = Utils.findRequiredViewAsType(source, R.id.tvGameName, "field 'tvGameName'", TextView.class);
+    target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.progressBar, "field 'mProgressBar'", ProgressBar.class);
+    target.tvDownloadProgress = Utils.findRequiredViewAsType(source, R.id.tvDownloadProgress, "field 'tvDownloadProgress'", TextView.class);
+    target.tvSurplusSize = Utils.findRequiredViewAsType(source, R.id.tvSurplusSize, "field 'tvSurplusSize'", TextView.class);
+    target.rlWrapper = Utils.findRequiredViewAsType(source, R.id.rlWrapper, "field 'rlWrapper'", ConstraintLayout.class);
+    target.btnPauseOrContinue = Utils.findRequiredViewAsType(source, R.id.btnPauseOrContinue, "field 'btnPauseOrContinue'", DownLoadButton.class);
+    target.btnDetail = Utils.findRequiredViewAsType(source, R.id.btnDetail, "field 'btnDetail'", DownLoadButton.class);
+    target.btnCancelDownload = Utils.findRequiredViewAsType(source, R.id.btnCancelDownload, "field 'btnCancelDownload'", DownLoadButton.class);
     // Here field names differ from the ids, for example btn_bl becomes btnBl and progressBar
     // becomes mProgressBar. Renaming a layout id needs the matching change in this lookup.
-    target.btnBl = Utils.a(source, R.id.btn_bl, "field 'btnBl'", BorderLayout.class);
-    target.btnBlPauseOrContinue = Utils.a(source, R.id.btn_blPauseOrContinue, "field 'btnBlPauseOrContinue'", BorderLayout.class);
-    target.btnBlDetail = Utils.a(source, R.id.btn_blDetail, "field 'btnBlDetail'", BorderLayout.class);
+    target.btnBl = Utils.findRequiredViewAsType(source, R.id.btn_bl, "field 'btnBl'", BorderLayout.class);
+    target.btnBlPauseOrContinue = Utils.findRequiredViewAsType(source, R.id.btn_blPauseOrContinue, "field 'btnBlPauseOrContinue'", BorderLayout.class);
+    target.btnBlDetail = Utils.findRequiredViewAsType(source, R.id.btn_blDetail, "field 'btnBlDetail'", BorderLayout.class);
     // simmerBorder is bound as a BorderLayout here, not as the BorderFrameLayout used by the other
     // widgets.
-    target.simmerBorder = Utils.a(source, R.id.simmerBorder, "field 'simmerBorder'", BorderLayout.class);
+    target.simmerBorder = Utils.findRequiredViewAsType(source, R.id.simmerBorder, "field 'simmerBorder'", BorderLayout.class);
   }
 
   @Override

@@ -166,12 +166,12 @@ public class TopicInnerWidget extends RelativeLayout {
             thumb.setBackgroundDrawable(null);
         }
 
-        if (unfocusAnimator != null) unfocusAnimator.a();
+        if (unfocusAnimator != null) unfocusAnimator.cancel();
         // Built once on the first focus and restarted after that, keeping its 300 ms duration. The
         // border and this view both scale to 1.06 and rise by 15 px, so they move together.
         if (focusAnimator == null) {
             focusAnimator = new AnimatorSet();
-            focusAnimator.a(
+            focusAnimator.playTogether(
                     ObjectAnimator.ofFloat(border, "scaleX", new float[]{1, 1.06F}),
                     ObjectAnimator.ofFloat(border, "scaleY", new float[]{1, 1.06F}),
                     ObjectAnimator.ofFloat(border, "translationY", new float[]{0, -15}),
@@ -188,12 +188,12 @@ public class TopicInnerWidget extends RelativeLayout {
     private void playUnfocusAnimation() {
         border.hideBorder();
         thumb.setBackgroundResource(R.mipmap.ic_bg_topic_inner);
-        if (focusAnimator != null) focusAnimator.a();
+        if (focusAnimator != null) focusAnimator.cancel();
         // The exact reverse of the focus set: scale goes from 1.06 back to 1 and translation from
         // -15 back to 0.
         if (unfocusAnimator == null) {
             unfocusAnimator = new AnimatorSet();
-            unfocusAnimator.a(
+            unfocusAnimator.playTogether(
                     ObjectAnimator.ofFloat(border, "scaleX", new float[]{1.06F, 1}),
                     ObjectAnimator.ofFloat(border, "scaleY", new float[]{1.06F, 1}),
                     ObjectAnimator.ofFloat(border, "translationY", new float[]{-15, 0}),

@@ -82,7 +82,7 @@ public class VideoItemView extends LinearLayout {
             this.video = item;
             Glide.with(getContext())
                     .load(item.getHorizontalSmallPic())
-                    .apply(new RequestOptions().a(R.mipmap.ic_detail_pc))
+                    .apply(new RequestOptions().placeholder(R.mipmap.ic_detail_pc))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(videoItemImg);
             // A count of 24 reads "全集24集".

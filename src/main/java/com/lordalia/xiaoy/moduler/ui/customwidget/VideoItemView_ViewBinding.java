@@ -15,11 +15,11 @@ public class VideoItemView_ViewBinding implements Unbinder {
     public VideoItemView_ViewBinding(VideoItemView target, View source) {
         this.target = target;
 
-        target.videoItemImg = Utils.a(source, R.id.video_item_img, "field 'videoItemImg'", ImageView.class);
-        target.vipItemIcon = Utils.a(source, R.id.vip_item_icon, "field 'vipItemIcon'", ImageView.class);
-        target.videoItemBorder = Utils.a(source, R.id.video_item_border, "field 'videoItemBorder'", BorderFrameLayout.class);
-        target.itemTitleTv = Utils.a(source, R.id.item_title_tv, "field 'itemTitleTv'", TextView.class);
-        target.itemCountTv = Utils.a(source, R.id.item_count_tv, "field 'itemCountTv'", TextView.class);
+        target.videoItemImg = Utils.findRequiredViewAsType(source, R.id.video_item_img, "field 'videoItemImg'", ImageView.class);
+        target.vipItemIcon = Utils.findRequiredViewAsType(source, R.id.vip_item_icon, "field 'vipItemIcon'", ImageView.class);
+        target.videoItemBorder = Utils.findRequiredViewAsType(source, R.id.video_item_border, "field 'videoItemBorder'", BorderFrameLayout.class);
+        target.itemTitleTv = Utils.findRequiredViewAsType(source, R.id.item_title_tv, "field 'itemTitleTv'", TextView.class);
+        target.itemCountTv = Utils.findRequiredViewAsType(source, R.id.item_count_tv, "field 'itemCountTv'", TextView.class);
     }
 
     /**

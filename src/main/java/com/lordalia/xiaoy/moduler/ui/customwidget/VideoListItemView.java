@@ -94,7 +94,7 @@ public class VideoListItemView extends LinearLayout {
             this.video = item;
             Glide.with(getContext())
                     .load(item.getHorizontalSmallPic())
-                    .apply(new RequestOptions().b(true).a(R.mipmap.ic_detail_pc))
+                    .apply(new RequestOptions().skipMemoryCache(true).placeholder(R.mipmap.ic_detail_pc))
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .into(videoItemImg);
             itemTitleTv.setText(item.getTitle());

@@ -15,9 +15,9 @@ public class VipItem_ViewBinding implements Unbinder {
     public VipItem_ViewBinding(VipItem target, View source) {
         this.target = target;
 
-        target.vipTimeTv = Utils.a(source, R.id.vip_time_tv, "field 'vipTimeTv'", TextView.class);
-        target.rlVip = Utils.a(source, R.id.rl_vip, "field 'rlVip'", RelativeLayout.class);
-        target.vipText = Utils.a(source, R.id.vip_text, "field 'vipText'", TextView.class);
+        target.vipTimeTv = Utils.findRequiredViewAsType(source, R.id.vip_time_tv, "field 'vipTimeTv'", TextView.class);
+        target.rlVip = Utils.findRequiredViewAsType(source, R.id.rl_vip, "field 'rlVip'", RelativeLayout.class);
+        target.vipText = Utils.findRequiredViewAsType(source, R.id.vip_text, "field 'vipText'", TextView.class);
     }
 
     /**
