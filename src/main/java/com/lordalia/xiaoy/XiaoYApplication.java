@@ -116,10 +116,12 @@ public class XiaoYApplication extends BaseApplication {
 	public void onCreate() {
 		super.onCreate();
 		startTime = System.currentTimeMillis();
+		// Set before anything that may call get() or getContext(), PreferenceInitializer first.
+		instance = this;
 		PreferenceInitializer.init();
 		LogUtils.setDebugEnabled(false);
 		applicationComponent = AppComponentImpl.builder()
-				.appModule(new AppModule(this))
+				.setAppModule(new AppModule(this))
 				.build();
 
 		ActivityManager am = ((ActivityManager) getSystemService(ACTIVITY_SERVICE));
@@ -152,9 +154,6 @@ public class XiaoYApplication extends BaseApplication {
 		loadVersionInfo();
 		Logger2.init(this);
 		VideoRecordHelper.init(this);
-		// Set before any use of getContext(), which reads this field. The broadcast manager and
-		// logDeviceInfo below depend on this order, and get() returns null until this line runs.
-		instance = this;
 		// Bound to the thread running onCreate, which is the main thread.
 		handler = new Handler();
 		localBroadcastManager = LocalBroadcastManager.getInstance(getContext());

@@ -125,7 +125,7 @@ public class JianGuoPayDialogFragment extends DialogFragment implements View.OnF
         Log.d("PayLog", posString.toString());
         RequestBody rb = RequestBody.create(MediaType.parse("application/xml"), posString.toString());
 
-        ApiClient.getInstance().getApiService().jianGuoUnifiedOrder(rb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<JsonObject>() {
+        ApiClient.getInstance().getApiService().unifiedOrder(rb).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<JsonObject>() {
             @Override
             public void onCompleted() {
             }
@@ -256,7 +256,7 @@ public class JianGuoPayDialogFragment extends DialogFragment implements View.OnF
                 axParams.put("price", payInfo.getCashFee() + "");// 商品价格
                 axParams.put("videoId", "" + 1);
                 axParams.put("discountPrice", "" + payInfo.getCashFee());// 折扣价
-                ApiClient.getInstance().getApiService().createVideoOrder(axParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResult<VideoOrderInfo>>() {
+                ApiClient.getInstance().getApiService().buyVideo(axParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResult<VideoOrderInfo>>() {
                     @Override
                     public void onCompleted() {
 

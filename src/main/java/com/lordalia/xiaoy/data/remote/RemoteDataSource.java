@@ -74,7 +74,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.aa;
+import okhttp3.RequestBody;
 
 import rx.Observable;
 
@@ -371,7 +371,7 @@ public class RemoteDataSource implements ApiService {
             protected Observable<BaseResult> createCall() {
                 // The params map is captured by reference, not copied. Any change the caller makes
                 // to it before createCall runs reaches the request.
-                return ApiClient.getInstance().getService().getBaseResult(params);
+                return ApiClient.getInstance().getService().accountReg(params);
             }
 
             @Override
@@ -395,7 +395,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult> createCall() {
-                return ApiClient.getInstance().getService().getBaseResultByMap(params);
+                return ApiClient.getInstance().getService().logout(params);
             }
 
             @Override
@@ -419,7 +419,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult> createCall() {
-                return ApiClient.getInstance().getService().getBaseResultByMapAlt(params);
+                return ApiClient.getInstance().getService().upUserInfo(params);
             }
 
             @Override
@@ -445,7 +445,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<LoginData>> createCall() {
-                return ApiClient.getInstance().getService().getLoginData(params);
+                return ApiClient.getInstance().getService().login(params);
             }
 
             @Override
@@ -469,7 +469,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<LoginData>> createCall() {
-                return ApiClient.getInstance().getService().getLoginDataAlt(params);
+                return ApiClient.getInstance().getService().sendMessage(params);
             }
 
             @Override
@@ -493,7 +493,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<UserData>> createCall() {
-                return ApiClient.getInstance().getService().getUserData(params);
+                return ApiClient.getInstance().getService().getUserInfo(params);
             }
 
             @Override
@@ -541,7 +541,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<QRCodeInfo> createCall() {
-                return ApiClient.getInstance().getService().getQRCodeInfo(params);
+                return ApiClient.getInstance().getService().getWebChatPublicQrCode(params);
             }
 
             @Override
@@ -551,7 +551,7 @@ public class RemoteDataSource implements ApiService {
     }
 
     @Override
-    public Observable<PrePay> getPrePay(aa requestBody) {
+    public Observable<PrePay> getPrePay(RequestBody requestBody) {
         // Payment calls follow the same shape. The body object is captured as given and used only
         // inside createCall.
         return new CachedRequest<PrePay>() {
@@ -567,7 +567,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<PrePay> createCall() {
-                return ApiClient.getInstance().getService().getPrePay(requestBody);
+                return ApiClient.getInstance().getService().prePay(requestBody);
             }
 
             @Override
@@ -577,7 +577,7 @@ public class RemoteDataSource implements ApiService {
     }
 
     @Override
-    public Observable<PayResult> getPayResult(aa requestBody) {
+    public Observable<PayResult> getPayResult(RequestBody requestBody) {
         return new CachedRequest<PayResult>() {
             @Override
             protected PayResult loadFromCache() {
@@ -591,7 +591,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<PayResult> createCall() {
-                return ApiClient.getInstance().getService().getPayResult(requestBody);
+                return ApiClient.getInstance().getService().queryPayResult(requestBody);
             }
 
             @Override
@@ -615,7 +615,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<OrderInfo>> createCall() {
-                return ApiClient.getInstance().getService().getOrderInfo(params);
+                return ApiClient.getInstance().getService().getFundOrder(params);
             }
 
             @Override
@@ -639,7 +639,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<PublishResult> createCall() {
-                return ApiClient.getInstance().getService().getPublishResult(params);
+                return ApiClient.getInstance().getService().exchange(params);
             }
 
             @Override
@@ -663,7 +663,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<UserInfoGame> createCall() {
-                return ApiClient.getInstance().getService().getUserInfoGameAlt(params);
+                return ApiClient.getInstance().getService().userWXLogin(params);
             }
 
             @Override
@@ -687,7 +687,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult> createCall() {
-                return ApiClient.getInstance().getService().getBaseResultV(params);
+                return ApiClient.getInstance().getService().checkSmsCode(params);
             }
 
             @Override
@@ -711,7 +711,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult> createCall() {
-                return ApiClient.getInstance().getService().getBaseResultW(params);
+                return ApiClient.getInstance().getService().setNewPassword(params);
             }
 
             @Override
@@ -750,7 +750,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<List<YRecharge>>> createCall() {
-                return ApiClient.getInstance().getService().getRechargeList(params);
+                return ApiClient.getInstance().getService().getWalletInfo(params);
             }
 
             @Override
@@ -777,7 +777,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<List<MineCoupon>>> createCall() {
-                return ApiClient.getInstance().getService().getMineCoupons(params);
+                return ApiClient.getInstance().getService().getMyCoupon(params);
             }
 
             @Override
@@ -801,7 +801,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<List<UCIcon> >> createCall() {
-                return ApiClient.getInstance().getService().getUcIcons(params);
+                return ApiClient.getInstance().getService().listImg(params);
             }
 
             @Override
@@ -825,7 +825,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<PublishResult> createCall() {
-                return ApiClient.getInstance().getService().getPublishResultList(params);
+                return ApiClient.getInstance().getService().getUserIDCardInfo(params);
             }
 
             @Override
@@ -849,7 +849,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult> createCall() {
-                return ApiClient.getInstance().getService().getBaseResultA(params);
+                return ApiClient.getInstance().getService().phoneBind(params);
             }
 
             @Override
@@ -873,7 +873,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult> createCall() {
-                return ApiClient.getInstance().getService().getBaseResultB(params);
+                return ApiClient.getInstance().getService().updatePasswordByXYAccount(params);
             }
 
             @Override
@@ -897,7 +897,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<List<WalletDetail>>> createCall() {
-                return ApiClient.getInstance().getService().getWalletDetails(params);
+                return ApiClient.getInstance().getService().getUserConsume(params);
             }
 
             @Override
@@ -921,7 +921,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<XYBindInfo>> createCall() {
-                return ApiClient.getInstance().getService().getXYBindInfo(params);
+                return ApiClient.getInstance().getService().getPhoneBindByXYAccount(params);
             }
 
             @Override
@@ -945,7 +945,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<VideoTopicList>> createCall() {
-                return ApiClient.getInstance().getService().getVideoTopicList(params);
+                return ApiClient.getInstance().getService().searchVDramasByTopicId(params);
             }
 
             @Override
@@ -987,7 +987,7 @@ public class RemoteDataSource implements ApiService {
             protected Observable<BaseResult<VideoHome>> createCall() {
                 // The first argument is always the empty string; only categoryID varies between
                 // calls.
-                return ApiClient.getInstance().getService().getVideoHome("",categoryID);
+                return ApiClient.getInstance().getService().getFirstPageList("",categoryID);
             }
 
             @Override
@@ -1014,7 +1014,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult> createCall() {
-                return ApiClient.getInstance().getService().getBaseResultJ(params);
+                return ApiClient.getInstance().getService().videoPlayRecord(params);
             }
 
             @Override
@@ -1041,7 +1041,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<FlashExitBean>> createCall() {
-                return ApiClient.getInstance().getService().getFlashExit(id, extra);
+                return ApiClient.getInstance().getService().flashPicUpdate(id, extra);
             }
 
             @Override
@@ -1105,7 +1105,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<List<TopBarItemBean>>> createCall() {
-                return ApiClient.getInstance().getService().getTopBarItems();
+                return ApiClient.getInstance().getService().getNavList();
             }
 
             @Override
@@ -1156,7 +1156,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<VideoPriceList>> createCall() {
-                return ApiClient.getInstance().getService().getVideoPriceList();
+                return ApiClient.getInstance().getService().getVipPackageList();
             }
 
             @Override
@@ -1180,7 +1180,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<VideoOrderInfo>> createCall() {
-                return ApiClient.getInstance().getService().getVideoOrderInfo(params);
+                return ApiClient.getInstance().getService().buyVideo(params);
             }
 
             @Override
@@ -1204,7 +1204,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<VideoPackageInfo>> createCall() {
-                return ApiClient.getInstance().getService().getVideoPackageInfo(params);
+                return ApiClient.getInstance().getService().getVideoPermissionInfo(params);
             }
 
             @Override
@@ -1238,7 +1238,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<PlayRecordBean>> createCall() {
-                return ApiClient.getInstance().getService().getPlayRecord(id);
+                return ApiClient.getInstance().getService().getHistoryRecordList(id);
             }
 
 
@@ -1271,7 +1271,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<List<VideoBean>>> createCall() {
-                return ApiClient.getInstance().getService().getVideoList(order,orderType,grades);
+                return ApiClient.getInstance().getService().getVideoPermissionList(order,orderType,grades);
             }
 
             @Override
@@ -1298,7 +1298,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<GradeSubjectList>> createCall() {
-                return ApiClient.getInstance().getService().getGradeSubjectList(array);
+                return ApiClient.getInstance().getService().getScreenLabelList(array);
             }
 
             @Override
@@ -1308,7 +1308,7 @@ public class RemoteDataSource implements ApiService {
     }
 
     @Override
-    public Observable<BaseResult<List<VideoBean>>> getVideoListByBody(aa requestBody) {
+    public Observable<BaseResult<List<VideoBean>>> getVideoListByBody(RequestBody requestBody) {
         return new CachedRequest<BaseResult<List<VideoBean>>>() {
             @Override
             protected BaseResult<List<VideoBean>> loadFromCache() {
@@ -1322,7 +1322,7 @@ public class RemoteDataSource implements ApiService {
 
             @Override
             protected Observable<BaseResult<List<VideoBean>>> createCall() {
-                return ApiClient.getInstance().getService().getVideoListByBody(requestBody);
+                return ApiClient.getInstance().getService().screenVideoListByMulLabel(requestBody);
             }
 
             @Override

@@ -35,10 +35,10 @@ public class PhoneState
     {
         String deviceId = telephonyManager.getDeviceId();// getDeviceId()是设备的唯一标识。
 
+        String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         if ((TextUtils.isEmpty(deviceId))
-                && ((!TextUtils.isEmpty(deviceId))&&!"9774d56d682e549c".equals(deviceId)))
-            deviceId = Settings.Secure.getString(context.getContentResolver(),
-                    Settings.Secure.ANDROID_ID);
+                && ((!TextUtils.isEmpty(androidId))&&!"9774d56d682e549c".equals(androidId)))
+            deviceId = androidId;
         if (TextUtils.isEmpty(deviceId) || "0".equals(deviceId))
         {
             CacheManager cacheManager = CacheManager.getInstance(context);

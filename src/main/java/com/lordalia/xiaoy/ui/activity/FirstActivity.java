@@ -108,7 +108,7 @@ public class FirstActivity extends RootActivity {
                     public void accept(final a_2 permissionResult) throws Exception {
                         // A duration of 0 keeps the current value.
                         if (splashInfo != null && splashInfo.getShowDuration() != 0) {
-                            splashDuration = splashInfo.getShowDuration();
+                            splashDuration = splashInfo.getShowDuration() * 1000;
                         }
                         //准备跳转
                         timerDisposable = e_2.a(0L, 1L, splashDuration, 1L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())

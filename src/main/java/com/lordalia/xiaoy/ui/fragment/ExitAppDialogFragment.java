@@ -173,7 +173,7 @@ public class ExitAppDialogFragment extends DialogFragment {
         final String packageName = "00000";
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // handler touches views.
-        ApiClient.getInstance().getVideoApi().getFlashExit(packageName, recommendationTemp)
+        ApiClient.getInstance().getVideoApi().flashPicUpdate(packageName, recommendationTemp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResult<FlashExitBean>>() {

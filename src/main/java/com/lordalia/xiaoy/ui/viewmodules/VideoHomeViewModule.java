@@ -147,7 +147,7 @@ public class VideoHomeViewModule extends BaseViewModel {
         // The token is read when useCase builds the request, not when loadSearchResults was
         // called. It comes from getUserInfo, while the guard above checks getUserData.
         String userTk = UserManager.getInstance().getUserInfo().getUserTk();
-        return apiService.getUserVideos(userTk, pageNum + "", pageSize + "");
+        return apiService.getVideoList(userTk, pageNum + "", pageSize + "");
     }
 
     private boolean loadingMore = false;
@@ -271,7 +271,7 @@ public class VideoHomeViewModule extends BaseViewModel {
     }
 
     private static Observable requestVideosByLabel(RequestBody requestBody, ApiService apiService) {
-        return apiService.getVideosByLabel(requestBody);
+        return apiService.getVideoListByBody(requestBody);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class VideoPriceViewModule extends BaseViewModel {
     }
 
     private static Observable requestVipPackages(ApiService apiService) {
-        return apiService.getVipPackageList();
+        return apiService.getVideoPriceList();
     }
 
     /**
@@ -138,7 +138,7 @@ public class VideoPriceViewModule extends BaseViewModel {
     }
 
     private static Observable requestOrder(Map<String, String> params, ApiService apiService) {
-        return apiService.createVideoOrder(params);
+        return apiService.getVideoOrderInfo(params);
     }
 
     @Override

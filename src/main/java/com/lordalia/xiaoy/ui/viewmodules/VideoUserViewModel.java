@@ -178,7 +178,7 @@ public class VideoUserViewModel extends BaseViewModel {
     }
 
     private static Observable buildRecordObservable(HashMap map, ApiService service) {
-        return service.savePlayRecord(map);
+        return service.getBaseResultJ(map);
     }
 
     /**
@@ -315,7 +315,7 @@ public class VideoUserViewModel extends BaseViewModel {
     }
 
     private static Observable buildTopBarObservable(ApiService service) {
-        return service.getTopBarList();
+        return service.getTopBarItems();
     }
 
     /**

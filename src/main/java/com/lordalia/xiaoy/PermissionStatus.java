@@ -1,0 +1,27 @@
+package com.lordalia.xiaoy;
+
+/**
+ * What the user answered to the permission requests of the splash screen. Once the phone state
+ * may be read, the API headers carry the device id (imei).
+ */
+public class PermissionStatus {
+
+    private static final PermissionStatus instance = new PermissionStatus();
+
+    private boolean phoneStateGranted;
+
+    public static PermissionStatus getInstance() {
+        return instance;
+    }
+
+    public boolean isPhoneStateGranted() {
+        return phoneStateGranted;
+    }
+
+    public void setPhoneStateGranted(boolean granted) {
+        phoneStateGranted = granted;
+        if (granted) {
+            ApiHeaders.getInstance().setImeiEnabled(true);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.lordalia.xiaoy.data.local.request;
+
+/**
+ * Names the legacy endpoint VideoRemoteSource.create sends the call to; its field goes with the
+ * call as a form field.
+ */
+public class CinemasInfoRequest {
+    String id;
+
+    public CinemasInfoRequest(String id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lordalia.xiaoy.di.module;
+
+import android.app.Activity;
+
+/**
+ * The screen an AppComponentImpl2 is built for (one per BaseActivity).
+ */
+public class UiModule {
+
+    private final Activity activity;
+
+    public UiModule(Activity activity) {
+        this.activity = activity;
+    }
+
+    Activity provideActivity() {
+        return activity;
+    }
+}

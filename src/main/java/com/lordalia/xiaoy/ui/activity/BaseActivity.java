@@ -1,0 +1,43 @@
+package com.lordalia.xiaoy.ui.activity;
+
+import android.support.v7.app.AppCompatActivity;
+
+import com.lordalia.xiaoy.XiaoYApplication;
+import com.lordalia.xiaoy.di.AppComponentImpl2;
+import com.lordalia.xiaoy.di.ComponentProvider;
+import com.lordalia.xiaoy.di.UiInjector;
+import com.lordalia.xiaoy.di.module.UiModule;
+import com.lordalia.xiaoy.moduler.dialog.LoginDialog;
+
+/**
+ * Base of the app's screens: each activity builds its own UI graph on the first getComponent(),
+ * over the app graph of XiaoYApplication, and hands it to its fragments.
+ */
+public abstract class BaseActivity extends AppCompatActivity implements ComponentProvider {
+
+    protected final String TAG = getClass().getSimpleName();
+
+    private UiInjector component;
+
+    @Override
+    public UiInjector getComponent() {
+        if (component == null) {
+            component = AppComponentImpl2.builder()
+                    .appComponent(XiaoYApplication.get().getApplicationComponent())
+                    .uiModule(new UiModule(this))
+                    .build();
+        }
+        return component;
+    }
+
+    /**
+     * Builds this screen anew, e.g. after the process was restored.
+     */
+    protected void restartActivity() {
+        recreate();
+    }
+
+    public void showLoginDialog() {
+        new LoginDialog(this).show();
+    }
+}
