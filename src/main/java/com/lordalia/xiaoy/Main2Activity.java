@@ -182,7 +182,7 @@ public class Main2Activity extends BaseActivity implements MainView, NewLoadingD
 
                     }
                     if (topBarItemBean.getId().equals("3")) {
-                        return PlayRecordFragment.tryLoad();
+                        return PlayRecordFragment.newInstance();
                     }
                     if (topBarItemBean.getId().equals("4")) {
                         return AlreadyBuyFragment.tryLoad();
@@ -196,6 +196,13 @@ public class Main2Activity extends BaseActivity implements MainView, NewLoadingD
                 @Override
                 public int getCount() {
                     return topBarItems.size();
+                }
+
+                @Override
+                public int getItemPosition(Object object) {
+                    // The server's tabs replace the seed tab, so every page is built again for
+                    // the new tab list.
+                    return POSITION_NONE;
                 }
             });
         } else {

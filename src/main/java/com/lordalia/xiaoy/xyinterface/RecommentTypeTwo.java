@@ -76,6 +76,7 @@ public class RecommentTypeTwo extends ConstraintLayout implements VideoBindable 
             title.setText(video.getTitle());
             titleDetail.setText(video.getDescription());
             // Codes 1, 2 and 3 each pick a label drawable; any other code hides vipTag.
+            vipTag.setVisibility(VISIBLE);
             if(video.getVideo_label_code() == 1){
                 com.bumptech.glide.c_2.b(getContext()).a(Integer.valueOf(R.drawable.vip_tip_icon)).a(vipTag);
             }else if(video.getVideo_label_code() == 2){

@@ -77,6 +77,7 @@ public class RecommentTypeTwoSecond extends ConstraintLayout implements VideoBin
         this.video = video;
         com.bumptech.glide.c_2.a(this).a(video.getHorizontalPic()).a(new com.bumptech.glide.f.f().a(R.mipmap.ic_detail_pc)).a(image);
         // Codes 1, 2 and 3 pick a label drawable; any other code hides vipTag.
+        vipTag.setVisibility(VISIBLE);
         if(video.getVideo_label_code() == 1){
             com.bumptech.glide.c_2.b(getContext()).a(Integer.valueOf(R.drawable.vip_tip_icon)).a(vipTag);
         }else if(video.getVideo_label_code() == 2){

@@ -147,7 +147,7 @@ public class MainVideoFragment extends LazyLoadFragment {
         viewModule.getVideoHome().observe(this, home -> {
             bindVideoHome(home);
         });
-        viewModule.getSearchResultsLiveData().observe(this, results -> {
+        viewModule.getLoadingState().observe(this, results -> {
             updateEmptyState(results);
         });
     }
@@ -242,7 +242,7 @@ public class MainVideoFragment extends LazyLoadFragment {
                 return topTabProvider.getXYTopTabBarLayout().getTabHorizontalGridView();
             }
         }
-        if (direction == View.FOCUS_DOWN && focused instanceof VideoItemView || focused instanceof VideoItemFootView) {
+        if (direction == View.FOCUS_DOWN && (focused instanceof VideoItemView || focused instanceof VideoItemFootView)) {
             // The search starts from the focused row's item_lin child, not from the row itself, so
             // the next target lies inside the grid.
             View contentF = videoGridView.getLayoutManager().getFocusedChild().findViewById(R.id.item_lin);

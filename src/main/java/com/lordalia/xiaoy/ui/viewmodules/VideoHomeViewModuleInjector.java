@@ -8,10 +8,10 @@ import com.lordalia.xiaoy.domain.interactor.SimpleCase;
  */
 public final class VideoHomeViewModuleInjector {
     public static void setCaseA(VideoHomeViewModule instance, SimpleCase caseA) {
-        instance.caseA = caseA;
+        instance.useCase = caseA;
     }
 
     public static void setCaseB(VideoHomeViewModule instance, SimpleCase caseB) {
-        instance.caseB = caseB;
+        instance.labelUseCase = caseB;
     }
 }

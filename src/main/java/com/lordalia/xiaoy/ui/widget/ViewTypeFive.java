@@ -94,6 +94,7 @@ public class ViewTypeFive extends ConstraintLayout implements GroupView {
             title.setText(group.getTitle());
 
             // Label codes 1, 2 and 3 each pick a badge drawable. Any other code hides the badge.
+            vipTag.setVisibility(VISIBLE);
             if (video.getVideo_label_code() == 1){
                 Glide.with(getContext()).load(R.drawable.vip_tip_icon).into(vipTag);
             }else if (video.getVideo_label_code() == 2){

@@ -83,6 +83,7 @@ public class BigVideoItemView extends LinearLayout {
             videoItemTitle.setText(videoBean.getTitle());
             videoItemDetail.setText(videoBean.getDescription());
             // Label codes 1, 2 and 3 each pick a badge drawable. Any other code hides the badge.
+            bigItemVip.setVisibility(VISIBLE);
             if (videoBean.getVideo_label_code() == 1) {
                 com.bumptech.glide.c_2.b(this.getContext()).a(R.drawable.vip_tip_icon).a(bigItemVip);
             } else if (videoBean.getVideo_label_code() == 2) {

@@ -57,6 +57,7 @@ public class VideoEpisodesWidget extends RelativeLayout {
         pageIndex = videoTab.getStart() / 10;
         tvEpisodes.setText((pageIndex * 10 + position + 1) + "");
         // Charge 0, 1 and 2 each choose an icon. Any other value hides the icon.
+        vipIcon.setVisibility(VISIBLE);
         if (episodes.getCharge() == 0) {
             vipIcon.setImageResource(R.drawable.video_episodes_free);
         } else if (episodes.getCharge() == 1) {

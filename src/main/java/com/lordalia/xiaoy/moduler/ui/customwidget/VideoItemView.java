@@ -90,6 +90,7 @@ public class VideoItemView extends LinearLayout {
             itemTitleTv.setText(item.getTitle());
 
             // Label codes 1, 2 and 3 each load their own badge; any other code hides the badge.
+            vipItemIcon.setVisibility(VISIBLE);
             if (item.getVideo_label_code() == 1) {
                 Glide.with(getContext()).load(R.drawable.vip_tip_icon).into(vipItemIcon);
             } else if (item.getVideo_label_code() == 2) {

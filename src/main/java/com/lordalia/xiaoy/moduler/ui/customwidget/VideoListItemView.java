@@ -102,6 +102,7 @@ public class VideoListItemView extends LinearLayout {
             itemCountTv.setText("全集" + item.getCount() + "集");
 
             // Codes 1, 2 and 3 each pick a badge; any other value hides it.
+            vipItemIcon.setVisibility(VISIBLE);
             if (item.getVideo_label_code() == 1) {
                 Glide.with(getContext()).load(R.drawable.vip_tip_icon).into(vipItemIcon);
             } else if (item.getVideo_label_code() == 2) {

@@ -1,0 +1,13 @@
+package com.lordalia.xiaoy.ui.widget;
+
+import android.content.Context;
+
+/**
+ * Video tile of a recommendation row, cover 275x155.
+ */
+public class RecommentVideoFive extends RecommentVideoItem {
+
+    public RecommentVideoFive(Context context) {
+        super(context, 275, 155);
+    }
+}
