@@ -5,7 +5,7 @@ import android.content.Intent;
 
 public class CacheVideoService extends IntentService {
 
-    protected CacheVideoService() {
+    public CacheVideoService() {
         super(null);
     }
 

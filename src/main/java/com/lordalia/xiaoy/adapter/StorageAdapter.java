@@ -37,7 +37,7 @@ public class StorageAdapter extends BaseAdapter {
         CacheManager cache = CacheManager.getInstance(context);
         // Read once at construction with a null default. A default saved later is not reflected
         // until a new adapter is built.
-        defaultPath = cache.getString("default_location", null);
+        defaultPath = cache.getString("default_dir", null);
 
         normalIcon = context.getResources().getDrawable(R.mipmap.ic_storage_state_normal);
         checkedIcon = context.getResources().getDrawable(R.mipmap.ic_storage_state_checked);

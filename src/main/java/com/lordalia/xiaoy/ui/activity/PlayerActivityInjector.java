@@ -6,7 +6,7 @@ public final class PlayerActivityInjector {
     /**
      * Assigns viewModelFactory on the player activity as given, even null.
      */
-    public static void inject(PlayerActivity object, ViewModelProvider.Factory modelFactory) {
+    public static void injectViewModelFactory(PlayerActivity object, ViewModelProvider.Factory modelFactory) {
         object.viewModelFactory = modelFactory;
     }
 }

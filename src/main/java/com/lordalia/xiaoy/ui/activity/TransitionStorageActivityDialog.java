@@ -1,7 +1,7 @@
 package com.lordalia.xiaoy.ui.activity;
 
 import android.app.Activity;
-import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,7 +28,7 @@ public class TransitionStorageActivityDialog extends Activity{
     /**
      * Only checked for null by mountReceiver before it dismisses and finishes.
      */
-    private AlertDialog dialog;
+    private Dialog dialog;
     private int transitionModel;
     private int messageRes;
 
@@ -84,6 +84,7 @@ public class TransitionStorageActivityDialog extends Activity{
 
     private void showConfirmDialog(final Context context) {
         final ConfirmDialog2 confirmDialog = new ConfirmDialog2(context, R.style.xy_dialog);
+        dialog = confirmDialog;
         confirmDialog.setMessageText(context.getString(messageRes));
         confirmDialog.setTitleText("提示");
         confirmDialog.setConfirmText("切换");

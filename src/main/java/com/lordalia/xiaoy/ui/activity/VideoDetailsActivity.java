@@ -225,7 +225,7 @@ public class VideoDetailsActivity extends BaseActivity {
      * Called on every load, including reloads from onNewIntent.
      */
     private void onDetailLoaded(VideoDetailInfo videoDetailInfo) {
-        Logger.log("VideoDetail:" + videoDetailInfo.toString());
+        Logger.log("VideoDetail:" + videoDetailInfo);
         if (videoDetailInfo != null) {
             videoBean = videoDetailInfo.getVideoDetailInfo();
             updateLabelIcon(videoBean);
@@ -284,6 +284,7 @@ public class VideoDetailsActivity extends BaseActivity {
 
     private void updateLabelIcon(VideoBean videoDetailInfo) {
         // Label codes 1, 2 and 3 pick an icon. Any other code hides it.
+        detailsIcon.setVisibility(View.VISIBLE);
         if (videoDetailInfo.getVideo_label_code() == 1) {
             Glide.with(this).load(R.drawable.vip_tip_icon).into(detailsIcon);
         } else if (videoDetailInfo.getVideo_label_code() == 2) {
@@ -502,6 +503,7 @@ public class VideoDetailsActivity extends BaseActivity {
     }
 
     private void playEpisode(VideoEpisodes episodes) {
+        playPending = false;
         PlayerActivity.go(this, videoBean, episodes, episodeList,purchased);
     }
 

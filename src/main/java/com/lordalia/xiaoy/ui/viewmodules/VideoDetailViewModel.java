@@ -71,10 +71,11 @@ public class VideoDetailViewModel extends BaseViewModel {
     }
 
     /**
-     * Without a user token, no request is sent and the loading indicator is never raised. vipFlag
-     * keeps its earlier value, or stays unset.
+     * Without a logged-in user or a user token, no request is sent and the loading indicator is
+     * never raised. vipFlag keeps its earlier value, or stays unset.
      */
     public void checkVideoPackage(String videoId) {
+        if (UserManager.getInstance().getUserInfo() == null) return;
         String userTk = UserManager.getInstance().getUserInfo().getUserTk();
         if (TextUtils.isEmpty(userTk)) return;
         loadingStatus.postValue(true);
