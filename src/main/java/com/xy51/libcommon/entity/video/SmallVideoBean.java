@@ -10,6 +10,7 @@ public class SmallVideoBean implements Serializable {
     private String pic_url; // 首页播放的视频地址
     private String video_drama_id;
     private int video_label_code;
+    private String title; // 首页右侧标题列表显示的标题
 
     public String getHorizontal_pic() {
         return horizontal_pic;
@@ -25,5 +26,9 @@ public class SmallVideoBean implements Serializable {
 
     public int getVideo_label_code() {
         return video_label_code;
+    }
+
+    public String getTitle() {
+        return title;
     }
 }
