@@ -77,6 +77,7 @@ public class RecommentTypeTwoSecond extends ConstraintLayout implements VideoBin
         this.video = video;
         com.bumptech.glide.Glide.with(this).load(video.getHorizontalPic()).apply(new com.bumptech.glide.request.RequestOptions().placeholder(R.mipmap.ic_detail_pc)).into(image);
         // Codes 1, 2 and 3 pick a label drawable; any other code hides vipTag.
+        vipTag.setVisibility(VISIBLE);
         if(video.getVideo_label_code() == 1){
             com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_tip_icon)).into(vipTag);
         }else if(video.getVideo_label_code() == 2){
