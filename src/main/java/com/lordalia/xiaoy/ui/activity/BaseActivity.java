@@ -1,5 +1,6 @@
 package com.lordalia.xiaoy.ui.activity;
 
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 
 import com.lordalia.xiaoy.XiaoYApplication;
@@ -35,6 +36,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
      */
     protected void restartActivity() {
         recreate();
+    }
+
+    /**
+     * Adds the fragment into the container view with the given id.
+     */
+    public void addFragment(int containerViewId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(containerViewId, fragment).commit();
+    }
+
+    /**
+     * A dimension resource in whole pixels.
+     */
+    public int getDimension(int dimenRes) {
+        return (int) getResources().getDimension(dimenRes);
     }
 
     public void showLoginDialog() {
