@@ -20,5 +20,20 @@ public class GameResultByOnlineSearch implements Serializable {
 
     @Keep
     public static class GamesBean implements Serializable {
+        private String name;
+        private String packageName;
+        private String imgPath;
+
+        public String getName() {
+            return name;
+        }
+
+        public String getPackageName() {
+            return packageName;
+        }
+
+        public String getImgPath() {
+            return imgPath;
+        }
     }
 }
