@@ -59,7 +59,7 @@ public class SearchItemWidget extends FrameLayout {
             if (focused) {
                 onFocusGained();
             } else {
-                onFocusLost();
+                onTileFocusLost();
             }
         }
     };
@@ -383,7 +383,7 @@ public class SearchItemWidget extends FrameLayout {
         // animationEnabled starts false, so by default only the glitter timer runs.
         if (this.animationEnabled) {
             animatorSet = new AnimatorSet();
-            // Zooms the thumbnail to 110% and fades the mask out over 300 ms. onFocusLost plays
+            // Zooms the thumbnail to 110% and fades the mask out over 300 ms. onTileFocusLost plays
             // the exact reverse.
             animatorSet.playTogether(ObjectAnimator.ofFloat(thumbView, "scaleX", 1.0F, 1.1F), ObjectAnimator.ofFloat(thumbView, "scaleY", 1.0F, 1.1F), ObjectAnimator.ofFloat(maskView, "alpha", 1.0F, 0F));
             animatorSet.setInterpolator(new DecelerateInterpolator(0.8F));
@@ -403,7 +403,7 @@ public class SearchItemWidget extends FrameLayout {
         scheduleGlitter();
     }
 
-    private void onFocusLost() {
+    private void onTileFocusLost() {
         // The glitter is cancelled before the flag is cleared and before the reverse animation
         // starts.
         cancelGlitter();
