@@ -11,7 +11,7 @@ import com.xy51.libcommon.entity.video.GradeSubjectBean
  * Shows each grade subject as a focusable SearchTextView whose label comes from labelName.
  */
 class GradeAdapter(private val grades: List<GradeSubjectBean>) : RecyclerView.Adapter<GradeAdapter.GradeViewHolder>() {
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: GradeViewHolder, position: Int) {
         holder.textView.bindSubject(grades[position])

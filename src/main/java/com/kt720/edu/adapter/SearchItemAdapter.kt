@@ -10,7 +10,7 @@ import com.xy51.libcommon.entity.video.VideoBean
  * Lists search result videos by index; each row is a SearchItemView bound to one VideoBean.
  */
 class SearchItemAdapter(private val items: List<VideoBean>) : RecyclerView.Adapter<SearchItemAdapter.SearchItemViewHolder>() {
-    companion object
+    companion object {}
 
     override fun onBindViewHolder(holder: SearchItemViewHolder, position: Int) {
         holder.searchItemView.bindVideo(items[position])
