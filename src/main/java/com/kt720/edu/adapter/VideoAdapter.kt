@@ -10,7 +10,7 @@ import com.xy51.libcommon.entity.video.VideoBean
  * Shows each VideoBean by index from the given list; the item count follows the list's size.
  */
 class VideoAdapter(private val videos: List<VideoBean>) : RecyclerView.Adapter<VideoAdapter.VideoViewHolder>() {
-    companion object
+    companion object {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoViewHolder {
         val videoView = RecommentVideoSix(parent.context)
