@@ -182,6 +182,7 @@ class Api {
         routes.put(gw + "gatewayAction_tclQuery.action", this::tclQuery);
     }
 
+    /** The answer: JSON, or for a JsonPrimitive its text (the legacy text results). */
     synchronized JsonElement dispatch(Req r) {
         if (r.path.startsWith("/legacy/")) return legacy(r.path.substring(8), r);
         Function<Req, JsonElement> route = routes.get(r.path);
@@ -258,6 +259,7 @@ class Api {
             o.addProperty("title", str(video, "title"));
             o.addProperty("horizontal_pic", media(str(video, "id") + ".jpg"));
             o.addProperty("pic_url", media(firstEpisode(video) + ".mp4"));
+            o.add("video_label_code", video.get("video_label_code"));
             recommendList.add(o);
         }
         JsonObject out = new JsonObject();
@@ -759,6 +761,12 @@ class Api {
             case "gettopicitem":
             case "getgamelistbymap":
                 return topic(legacy, r);
+            case "getgamestring": {
+                // The number of games in the topic, as text.
+                JsonElement topic = topic(legacy, r);
+                JsonArray items = topic.getAsJsonObject().getAsJsonArray("items");
+                return new JsonPrimitive(String.valueOf(items == null ? 0 : items.size()));
+            }
             default:
                 return ok(null);
         }
@@ -773,12 +781,14 @@ class Api {
             if (id == null) {
                 topics.add(o);
             } else if (id.equals(str(o, "topicId"))) {
-                JsonArray items = new JsonArray();
+                List<JsonElement> list = new ArrayList<>();
                 for (JsonElement gid : t.getAsJsonObject().getAsJsonArray("games")) {
                     for (JsonElement g : legacy.getAsJsonArray("games")) {
-                        if (str(g.getAsJsonObject(), "id").equals(gid.getAsString())) items.add(g);
+                        if (str(g.getAsJsonObject(), "id").equals(gid.getAsString())) list.add(g);
                     }
                 }
+                JsonArray items = new JsonArray();
+                for (JsonElement g : page(list, r.num("pageNum", 1), r.num("pageSize", 20), 1)) items.add(g);
                 o.add("items", items);
                 return o;
             }

@@ -134,8 +134,10 @@ public class AppServer {
             answer = Api.fail(500, "服务器错误");
         }
         System.out.println("[server] " + ex.getRequestMethod() + " " + path + " -> " + status);
-        byte[] out = new GsonBuilder().disableHtmlEscaping().create().toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        boolean text = answer.isJsonPrimitive();
+        String reply = text ? answer.getAsString() : new GsonBuilder().disableHtmlEscaping().create().toJson(answer);
+        byte[] out = reply.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", text ? "text/plain;charset=UTF-8" : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
