@@ -20,6 +20,7 @@ import com.xy51.libcommon.entity.game.GameIntro;
 import com.xy51.libcommon.entity.res.ResourceType;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -38,6 +39,31 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
     public static boolean autoLoad = true;
 
     private List<TopicPage> sections;
+
+    /**
+     * One TopicPage per 20 positions (the last may hold fewer); each page has one IntroHolder per
+     * position and its own load task. The handler hears when an installed game was added to the
+     * database.
+     */
+    public TopicInnerAdapter(Context context, int itemCount, String topicId, Handler handler) {
+        this.context = context;
+        this.itemCount = itemCount;
+        this.topicId = topicId;
+        this.handler = handler;
+        this.sections = new ArrayList<>();
+        for (int start = 0; start < itemCount; start += 20) {
+            TopicPage page = new TopicPage();
+            page.adapter = this;
+            page.pageCount = Math.min(20, itemCount - start);
+            page.introViews = new ArrayList<>();
+            for (int i = 0; i < page.pageCount; i++) {
+                page.introViews.add(new IntroHolder());
+            }
+            page.loadTask = new IntroLoadTask();
+            page.loadTask.adapter = this;
+            sections.add(page);
+        }
+    }
 
     /**
      * Pairs a GameIntro with the widget showing it. The weak reference keeps a detached widget

@@ -8,7 +8,7 @@ public final class DetailActivityInjector {
         /**
          * Stores the presenter in detailPresenter; no other field is set.
          */
-        public static void inject(DetailActivity object, DetailPresenter presenter) {
+        public static void injectPresenter(DetailActivity object, DetailPresenter presenter) {
         object.detailPresenter = presenter;
     }
 }

@@ -6,7 +6,7 @@ public final class TopicInnerActivityInjector {
   /**
    * Assigns topicGamesPresenter; the value is stored without any check.
    */
-  public static void inject(TopicInnerActivity object, TopicGamesPresenter presenter) {
+  public static void injectPresenter(TopicInnerActivity object, TopicGamesPresenter presenter) {
     object.topicGamesPresenter = presenter;
   }
 
