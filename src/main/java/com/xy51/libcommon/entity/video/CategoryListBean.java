@@ -7,14 +7,10 @@ import java.util.List;
 
 @Keep
 public class CategoryListBean implements Serializable {
-    private String id; // 分类id，"更多"打开该分类的列表
+    private String id;
     private String name;
     private String categorycount;
     private List<VideoBean> videodramaList;
-
-    public String getId() {
-        return id;
-    }
 
     public String getName() {
         return name;
@@ -26,5 +22,9 @@ public class CategoryListBean implements Serializable {
 
     public List<VideoBean> getVideodramaList() {
         return videodramaList;
+    }
+
+    public String getId() {
+        return id;
     }
 }
