@@ -6,7 +6,7 @@ public final class FeedBackActivityInjector {
     /**
      * Stores the feedback presenter on the activity as given, even null.
      */
-    public static void inject(FeedBackActivity object, FeedBackPresenter feedbackPresenter) {
+    public static void injectPresenter(FeedBackActivity object, FeedBackPresenter feedbackPresenter) {
         object.feedbackPresenter = feedbackPresenter;
     }
 }

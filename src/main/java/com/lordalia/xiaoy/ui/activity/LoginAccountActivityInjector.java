@@ -6,7 +6,7 @@ public final class LoginAccountActivityInjector {
     /**
      * Assigns loginPresenter only; each call replaces any earlier value.
      */
-    public static void inject(LoginAccountActivity object, LoginPresenter presenter) {
+    public static void injectPresenter(LoginAccountActivity object, LoginPresenter presenter) {
         object.loginPresenter = presenter;
     }
 }

@@ -6,21 +6,18 @@ import com.lordalia.xiaoy.ui.presenter.LoginPhonePresenter;
 import com.lordalia.xiaoy.ui.presenter.LoginPresenter;
 
 /**
- * Three overloads, chosen by argument type, each set a single field.
+ * Three setters, each setting a single field.
  */
 public final class LoginPhoneActivityInjector {
-    public static void inject(LoginPhoneActivity object, LoginPresenter presenter) {
+    public static void injectLoginPresenter(LoginPhoneActivity object, LoginPresenter presenter) {
         object.loginPresenter = presenter;
     }
 
-    /**
-     * A bare null argument would not compile, because these overloads are ambiguous.
-     */
-    public static void inject(LoginPhoneActivity object, ViewModelProvider.Factory modelFactory) {
+    public static void injectViewModelFactory(LoginPhoneActivity object, ViewModelProvider.Factory modelFactory) {
         object.viewModelFactory = modelFactory;
     }
 
-    public static void inject(LoginPhoneActivity object, LoginPhonePresenter presenter) {
+    public static void injectLoginPhonePresenter(LoginPhoneActivity object, LoginPhonePresenter presenter) {
         object.loginPhonePresenter = presenter;
     }
 }

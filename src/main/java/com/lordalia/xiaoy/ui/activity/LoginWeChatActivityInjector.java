@@ -6,7 +6,7 @@ public final class LoginWeChatActivityInjector {
     /**
      * Assigns viewModelFactory; a later call overwrites the earlier value.
      */
-    public static void inject(LoginWeChatActivity object, ViewModelProvider.Factory modelFactory) {
+    public static void injectViewModelFactory(LoginWeChatActivity object, ViewModelProvider.Factory modelFactory) {
         object.viewModelFactory = modelFactory;
     }
 }

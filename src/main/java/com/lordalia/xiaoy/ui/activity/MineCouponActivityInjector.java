@@ -6,7 +6,7 @@ public final class MineCouponActivityInjector {
     /**
      * Assigns viewModelFactory on the coupon activity; the value is not checked.
      */
-    public static void inject(MineCouponActivity object, ViewModelProvider.Factory modelFactory) {
+    public static void injectViewModelFactory(MineCouponActivity object, ViewModelProvider.Factory modelFactory) {
         object.viewModelFactory = modelFactory;
     }
 }

@@ -4,14 +4,14 @@ import com.lordalia.xiaoy.ui.presenter.LoginPresenter;
 import com.lordalia.xiaoy.ui.presenter.SettingPresenter;
 
 /**
- * Two overloads, chosen by argument type; each sets a single presenter field.
+ * Two setters; each sets a single presenter field.
  */
 public final class SettingActivityInjector {
-  public static void inject(SettingActivity object, SettingPresenter settingPresenter) {
+  public static void injectSettingPresenter(SettingActivity object, SettingPresenter settingPresenter) {
     object.settingPresenter = settingPresenter;
   }
 
-  public static void inject(SettingActivity object, LoginPresenter loginPresent) {
+  public static void injectLoginPresenter(SettingActivity object, LoginPresenter loginPresent) {
     object.loginPresent = loginPresent;
   }
 

@@ -43,7 +43,7 @@ import com.lordalia.xiaoy.ui.activity.MineCouponActivity;
 import com.lordalia.xiaoy.ui.activity.MineInfoActivity;
 import com.lordalia.xiaoy.ui.activity.VideoVipListActivity;
 import com.lordalia.xiaoy.ui.activity.YCoinListActivity;
-import com.lordalia.xiaoy.ui.presenter.LoginPresenter;
+import com.lordalia.xiaoy.ui.presenter.ILogoutHelper;
 import com.lordalia.xiaoy.ui.viewbean.PersonalBtn;
 import com.lordalia.xiaoy.ui.viewmodules.CouponViewModule;
 import com.lordalia.xiaoy.ui.viewmodules.YCoinViewModule;
@@ -118,7 +118,7 @@ public class HomePersonalFragment extends DialogFragment {
     private CouponViewModule couponViewModel;
     private YCoinViewModule yCoinViewModel;
     @Inject
-    public LoginPresenter logoutHelper;
+    public ILogoutHelper logoutHelper;
 
     private Unbinder unbinder;
 

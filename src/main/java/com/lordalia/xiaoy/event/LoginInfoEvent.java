@@ -1,0 +1,7 @@
+package com.lordalia.xiaoy.event;
+
+/**
+ * Posted when a user logs in or out.
+ */
+public class LoginInfoEvent {
+}

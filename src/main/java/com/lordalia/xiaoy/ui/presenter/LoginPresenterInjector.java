@@ -1,0 +1,12 @@
+package com.lordalia.xiaoy.ui.presenter;
+
+import com.lordalia.xiaoy.domain.interactor.Case;
+
+/**
+ * Assigns the common case directly to the presenter's field.
+ */
+public final class LoginPresenterInjector {
+  public static void injectCommonCase(LoginPresenter instance, Case commonCase) {
+    instance.commonCase = commonCase;
+  }
+}
