@@ -100,11 +100,14 @@ public class EditNickNameDialog extends Dialog implements View.OnClickListener, 
     }
 
     /**
-     * A null value leaves the dialog open so the user can retry.
+     * A null value leaves the dialog open so the user can retry. The value is cleared once used, so
+     * the next dialog on this activity does not close at once on it.
      */
     private void handleUserData(UserData userData) {
-        if (userData != null)
+        if (userData != null) {
             dismiss();
+            editInfoViewModel.getUserDataLiveData().setValue(null);
+        }
     }
 
 
