@@ -16,4 +16,15 @@ public class Feedback implements Serializable {
     public void setFeedBackType(int feedBackType) {
         this.feedBackType = feedBackType;
     }
+
+    public String getContent() {
+        return content;
+    }
+
+    /**
+     * 0 the user's own text, otherwise a reply.
+     */
+    public int getFeedBackType() {
+        return feedBackType;
+    }
 }

@@ -6,4 +6,10 @@ import java.io.Serializable;
 
 @Keep
 public class GameItem implements Serializable {
+    private String name;
+
+
+    public String getName() {
+        return name;
+    }
 }

@@ -35,4 +35,12 @@ public class UserData implements Serializable {
     public void setyCoin(String yCoin) {
         this.yCoin = yCoin;
     }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
 }

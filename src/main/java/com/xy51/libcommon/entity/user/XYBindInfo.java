@@ -6,4 +6,13 @@ import java.io.Serializable;
 
 @Keep
 public class XYBindInfo implements Serializable {
+    private String phone;
+
+
+    /**
+     * The phone bound to the account; empty or null if none.
+     */
+    public String getPhone() {
+        return phone;
+    }
 }
