@@ -11,7 +11,6 @@ public class SmallVideoBean implements Serializable {
     private String pic_url; // 首页播放的视频地址
     private String video_drama_id;
     private int video_label_code;
-    private String title; // 首页右侧标题列表显示的标题
 
     public String getHorizontal_pic() {
         return horizontal_pic;
