@@ -35,6 +35,7 @@ public abstract class BaseGridView extends RecyclerView {
     /** Width (vertical grids) or height (horizontal grids) given to every item; 0 keeps the item's own. */
     int secondarySize;
     private int saveChildrenPolicy;
+    private int saveChildrenLimitNumber;
     private int focusScrollStrategy;
 
     BaseGridView(Context context, AttributeSet attrs, int defStyle, int orientation) {
@@ -110,6 +111,11 @@ public abstract class BaseGridView extends RecyclerView {
     /** Kept for callers; RecyclerView saves the scroll state itself, children keep no extra state. */
     public void setSaveChildrenPolicy(int savePolicy) {
         saveChildrenPolicy = savePolicy;
+    }
+
+    /** Kept for callers, like the save policy: the number of children whose state would be saved. */
+    public void setSaveChildrenLimitNumber(int limitNumber) {
+        saveChildrenLimitNumber = limitNumber;
     }
 
     public void setOnKeyInterceptListener(OnKeyInterceptListener listener) {
