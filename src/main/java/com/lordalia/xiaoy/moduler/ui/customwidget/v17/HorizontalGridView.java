@@ -14,7 +14,6 @@ public class HorizontalGridView extends android.support.v17.leanback.widget.Hori
 
     private FocusSearchListener focusSearchListener;
     private boolean handLastLeftKey;
-    private int saveChildrenLimitNumber;
 
     public HorizontalGridView(Context context) {
         this(context, null);
@@ -34,11 +33,6 @@ public class HorizontalGridView extends android.support.v17.leanback.widget.Hori
 
     public void setHandLastLeftKey(boolean handLastLeftKey) {
         this.handLastLeftKey = handLastLeftKey;
-    }
-
-    /** Kept with the save policy; RecyclerView saves the scroll state itself. */
-    public void setSaveChildrenLimitNumber(int limitNumber) {
-        this.saveChildrenLimitNumber = limitNumber;
     }
 
     @Override
