@@ -22,6 +22,11 @@ public class FeedbackAdapter extends RecyclerView.Adapter<FeedbackAdapter.Feedba
 
     private ChildFocusPositionListener childFocusPositionListener;
 
+    public FeedbackAdapter(Context context, List<Feedback> feedbacks) {
+        this.context = context;
+        this.feedbacks = feedbacks;
+    }
+
     public List<Feedback> getFeedbacks() {
         return feedbacks;
     }

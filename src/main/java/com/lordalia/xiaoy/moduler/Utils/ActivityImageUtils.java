@@ -14,7 +14,7 @@ import com.xy51.libcommon.entity.user.UserData;
 public class ActivityImageUtils {
 
     public static void loadImage(Context context, SimpleDraweeView view) {
-        view.setActualImageResource(R.drawable.personal_page_bg);
+        view.setImageResource(R.drawable.personal_page_bg);
     }
 
     /**
@@ -25,7 +25,7 @@ public class ActivityImageUtils {
         if (userData != null && !TextUtils.isEmpty(userData.getHeadPortrait())) {
             view.setImageURI(userData.getHeadPortrait());
         } else {
-            view.setActualImageResource(R.drawable.avatar_default);
+            view.setImageResource(R.drawable.avatar_default);
         }
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -33,6 +35,7 @@ import com.xy51.libcommon.entity.feedback.FeedbackResult;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import javax.inject.Inject;
@@ -99,6 +102,10 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
         feedbackEdit = findViewById(R.id.et_feedback);
         submitButton = findViewById(R.id.btn_submit);
         clearButton = findViewById(R.id.btn_clean);
+        RecyclerView feedbackList = findViewById(R.id.rv_feedback);
+        feedbackList.setLayoutManager(new LinearLayoutManager(this));
+        feedbackAdapter = new FeedbackAdapter(this, new ArrayList<>());
+        feedbackList.setAdapter(feedbackAdapter);
         String ewmUrl = "http://www.feedback.example:8888/wap/feedback.html?" +
                 "appId=" +
                 appId

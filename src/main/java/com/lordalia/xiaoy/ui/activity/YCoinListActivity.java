@@ -127,9 +127,11 @@ public class YCoinListActivity extends BaseActivity {
             rechargeItems.clear();
             rechargeItems.addAll(recharge.getItems());
             adapter.notifyDataSetChanged();
-        } else {
-            // The refreshed balance is written back into the saved user data as a string.
-            UserData userData = UserManager.getInstance().getUserData();
+        }
+        // The balance is written back into the saved user data as a string, so the personal centre
+        // shows it too.
+        UserData userData = UserManager.getInstance().getUserData();
+        if (userData != null) {
             userData.setyCoin(String.valueOf(recharge.getyCoin()));
             UserManager.getInstance().saveUserData(userData);
         }

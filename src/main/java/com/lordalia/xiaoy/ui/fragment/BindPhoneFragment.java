@@ -89,14 +89,14 @@ public class BindPhoneFragment extends HiddenStateFragment {
         // The root view is inflated and initialized only once and reused afterwards
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.activity_login_phone, container, false);
-            // Only this first binding is released in onDestroyView.
             baseUnbinder = ButterKnife.bind(this, rootView);
             // Runs before initViews, so the phone field holds focus when the screen first appears.
             etPhone.requestFocus();
             initViews();
         }
         // Bound again on every call because the root view is reused. This re-attaches fields and
-        // focus listeners after onDestroyView's unbind has cleared them.
+        // focus listeners after onDestroyView's unbind has cleared them; only this latest binding
+        // is released there.
         viewUnbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
@@ -158,7 +158,7 @@ public class BindPhoneFragment extends HiddenStateFragment {
             ToastUtils.getInstance(XiaoYApplication.get()).showMessage("验证码不能为空", Toast.LENGTH_SHORT);
             return;
         }
-        viewModule.bindPhone(code, phone);
+        viewModule.bindPhone(phone, code);
     }
 
     private void observeViewModel() {
@@ -222,7 +222,7 @@ public class BindPhoneFragment extends HiddenStateFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        baseUnbinder.unbind();
+        viewUnbinder.unbind();
     }
 
 }

@@ -80,11 +80,14 @@ public class ModifyBindPhoneFragment extends HiddenStateFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated, bound and observed only once. Later calls return the same root.
+        // The view is inflated and observed only once. Later calls return the same root, bound again
+        // because onDestroyView released the binding.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_modify_bind_phone, container, false);
             unbinder = ButterKnife.bind(this, rootView);
             initViews();
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }

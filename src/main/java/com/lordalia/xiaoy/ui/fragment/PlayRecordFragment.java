@@ -75,6 +75,13 @@ public class PlayRecordFragment extends LazyLoadFragment {
     return fragment;
   }
 
+  /**
+   * The play-record tab's page, as the home pager asks for it.
+   */
+  public static PlayRecordFragment tryLoad() {
+    return newInstance();
+  }
+
   @Override
   public void loadData() {
     viewModel.loadPlayRecord();
@@ -204,12 +211,18 @@ public class PlayRecordFragment extends LazyLoadFragment {
   }
 
   /**
-   * Delivered on the main thread. The records are reloaded only while this fragment is visible to
-   * the user.
+   * Delivered on the main thread. After a logout the no-record view shows; otherwise the records
+   * are reloaded only while this fragment is visible to the user.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onUserChange(UserDataEvent event) {
-    if (getUserVisibleHint()) {
+    if (event.getUserData() == null) {
+      // Logged out: the previous user's records are not shown any more.
+      rows.clear();
+      adapter.notifyDataSetChanged();
+      noRecordView.setVisibility(View.VISIBLE);
+      gridView.setVisibility(View.INVISIBLE);
+    } else if (getUserVisibleHint()) {
       viewModel.loadPlayRecord();
     }
   }

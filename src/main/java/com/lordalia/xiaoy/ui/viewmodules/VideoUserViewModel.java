@@ -75,7 +75,7 @@ public class VideoUserViewModel extends BaseViewModel {
      * vipInfo keeps its last value.
      */
     public void loadVipInfo() {
-        final String userTk = UserManager.getInstance().getLoginData().getUserTk();
+        final String userTk = UserManager.getInstance().getUserTk();
         if (TextUtils.isEmpty(userTk)) {
             return;
         }
@@ -107,10 +107,10 @@ public class VideoUserViewModel extends BaseViewModel {
                     VideoUserInfo userInfo = result.getData();
                     VideoVipData vUserInfo = userInfo.getVUserInfo();
                     // Keeps only the text before the first space of the end time, so "A B" becomes
-                    // "A". An empty or null end time is stored as "".
-                    if(!TextUtils.isEmpty(vUserInfo.getEndTime())){
+                    // "A"; a date without a time stays as it is. A null end time is stored as "".
+                    if(!TextUtils.isEmpty(vUserInfo.getEndTime()) && vUserInfo.getEndTime().contains(" ")){
                         vUserInfo.setEndTime(vUserInfo.getEndTime().substring(0, vUserInfo.getEndTime().indexOf(" ")));
-                    }else
+                    }else if (vUserInfo.getEndTime() == null)
                     {
                         vUserInfo.setEndTime("");
                     }
