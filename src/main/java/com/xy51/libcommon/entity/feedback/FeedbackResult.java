@@ -6,4 +6,9 @@ import java.io.Serializable;
 
 @Keep
 public class FeedbackResult implements Serializable {
+    /**
+     * "success" once the feedback is stored.
+     */
+    private String flag;
+    private String message;
 }

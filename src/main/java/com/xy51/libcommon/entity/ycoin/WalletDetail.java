@@ -6,23 +6,22 @@ import java.io.Serializable;
 
 @Keep
 public class WalletDetail implements Serializable {
-    private String productName;
-    private String amount;
+    private String memo;
+    private String yCoin;
     private String createTime;
 
-
     /**
-     * What the Y-coins were spent on.
+     * What the entry was: "充值115Y币", "兑换课程", ...
      */
-    public String getProductName() {
-        return productName;
+    public String getMemo() {
+        return memo;
     }
 
     /**
-     * Y-coins spent.
+     * Y-coins the entry added (positive) or spent (negative).
      */
-    public String getAmount() {
-        return amount;
+    public String getyCoin() {
+        return yCoin;
     }
 
     public String getCreateTime() {
