@@ -72,7 +72,7 @@ public class ChangePasswordActivity extends BaseActivity {
         params.put("userTk", UserManager.getInstance().getUserTk());
         params.put("xyAccount", UserManager.getInstance().getXyAccount());
         params.put("oldPassword", oldPsw);
-        params.put("password", newPsw);
+        params.put("newPassword", newPsw);
         viewModule.updatePassword(params);
     }
 }

@@ -36,7 +36,7 @@ public class ResetPassWordViewModule extends BaseViewModel {
     }
 
     /**
-     * params: xyAccount, oldPassword, password, userTk.
+     * params: xyAccount, oldPassword, newPassword, userTk.
      */
     public void updatePassword(HashMap<String, String> params) {
         simpleCase.setDecisionCase(service -> service.getBaseResultB(params)).execute(new ResultSubscriber());

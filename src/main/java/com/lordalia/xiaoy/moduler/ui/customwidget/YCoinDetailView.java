@@ -10,7 +10,7 @@ import com.kt720.edu.R;
 import com.xy51.libcommon.entity.ycoin.WalletDetail;
 
 /**
- * A row of the Y-coin consumption record: what was bought, the coins spent and when.
+ * A row of the Y-coin record: what it was, the coins added or spent and when.
  */
 public class YCoinDetailView extends LinearLayout {
 
@@ -53,8 +53,9 @@ public class YCoinDetailView extends LinearLayout {
     public void setWalletDetail(int position, WalletDetail detail) {
         this.position = position;
         this.detail = detail;
-        nameView.setText(detail.getProductName());
-        amountView.setText("-" + detail.getAmount() + "Y币");
+        nameView.setText(detail.getMemo());
+        String yCoin = String.valueOf(detail.getyCoin());
+        amountView.setText((yCoin.startsWith("-") ? yCoin : "+" + yCoin) + "Y币");
         timeView.setText(detail.getCreateTime());
     }
 
