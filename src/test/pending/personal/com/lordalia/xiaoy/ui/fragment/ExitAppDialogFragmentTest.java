@@ -1,0 +1,68 @@
+package com.lordalia.xiaoy.ui.fragment;
+
+import android.view.View;
+
+import com.kt720.edu.R;
+import com.lordalia.xiaoy.ui.activity.AboutUsActivity;
+import com.lordalia.xiaoy.ui.activity.VideoListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.lordalia.xiaoy.PersonalTesting.await;
+import static com.lordalia.xiaoy.PersonalTesting.start;
+import static com.lordalia.xiaoy.PersonalTesting.startNext;
+import static com.lordalia.xiaoy.PersonalTesting.startServer;
+import static com.lordalia.xiaoy.PersonalTesting.stopServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The exit dialog Back on home shows: the server's recommendation opens its target, "再玩一会儿"
+ * stays, "狠心退出" leaves.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ExitAppDialogFragmentTest {
+    private AboutUsActivity host;
+
+    @Before
+    public void setUp() {
+        startServer();
+        host = start(AboutUsActivity.class, null);
+    }
+
+    @After
+    public void tearDown() {
+        stopServer();
+    }
+
+    private ExitAppDialogFragment show() {
+        ExitAppDialogFragment dialog = new ExitAppDialogFragment();
+        dialog.show(host.getSupportFragmentManager(), "ExitAppDialogFragment");
+        await(() -> dialog.exitBean != null);
+        return dialog;
+    }
+
+    @Test
+    public void recommendationOpensItsTarget() {
+        ExitAppDialogFragment dialog = show();
+        assertEquals(View.VISIBLE, dialog.recommendImg.getVisibility());
+        dialog.playerBorder.performClick();
+        startNext(host, VideoListActivity.class);
+    }
+
+    @Test
+    public void stayKeepsTheAppAndExitLeavesIt() {
+        ExitAppDialogFragment dialog = show();
+        dialog.getView().findViewById(R.id.btnThinkAgain).performClick();
+        await(() -> host.getSupportFragmentManager().findFragmentByTag("ExitAppDialogFragment") == null);
+        assertFalse(host.isFinishing());
+
+        show().getView().findViewById(R.id.btnDelete).performClick();
+        assertTrue(host.isFinishing());
+    }
+}
