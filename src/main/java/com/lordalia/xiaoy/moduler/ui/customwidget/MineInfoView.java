@@ -2,6 +2,7 @@ package com.lordalia.xiaoy.moduler.ui.customwidget;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ public class MineInfoView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.item_mine_info, this, true);
         titleView = findViewById(R.id.info_title);
         contentView = findViewById(R.id.info_content);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setFocusable(true);
         setBackgroundResource(R.drawable.personal_btn_bg);
         setOnClickListener(v -> {

@@ -2,6 +2,7 @@ package com.lordalia.xiaoy.moduler.ui.customwidget;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ public class YCoinDetailView extends LinearLayout {
         nameView = findViewById(R.id.tv_product);
         amountView = findViewById(R.id.tv_amount);
         timeView = findViewById(R.id.tv_time);
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setFocusable(true);
         setBackgroundResource(R.drawable.personal_btn_bg);
         setOnFocusChangeListener((View.OnFocusChangeListener) (v, hasFocus) -> {
