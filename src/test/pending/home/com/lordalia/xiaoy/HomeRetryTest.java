@@ -10,6 +10,8 @@ import android.view.View;
 
 import com.kt720.edu.R;
 import com.lordalia.xiaoy.ui.fragment.MainVideoFragment;
+import com.xy51.libcommon.utils.CacheManager;
+import com.xy51.libcommon.entity.video.VideoHome;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** With no server answering, the seed tab stays and the video tab offers its retry button. */
@@ -36,6 +39,8 @@ public class HomeRetryTest {
 
     @Test
     public void seedTabStaysAndTheRetryPanelTakesFocus() {
+        // the home page another test of this JVM may have cached would show instead of the panel
+        CacheManager.getInstance(RuntimeEnvironment.getApplication()).remove(VideoHome.class.getName());
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
         assertEquals(1, home.getXYTopTabBarLayout().getTabHorizontalGridView().getAdapter().getItemCount());
         MainVideoFragment tab = null;
