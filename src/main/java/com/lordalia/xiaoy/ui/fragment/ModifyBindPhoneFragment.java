@@ -150,23 +150,23 @@ public class ModifyBindPhoneFragment extends HiddenStateFragment {
         switch (focusedView.getId()) {
             case R.id.get_code:
                 if (hasFocus) {
-                    getCodeBorder.a();
+                    getCodeBorder.showBorder();
                 } else {
-                    getCodeBorder.b();
+                    getCodeBorder.hideBorder();
                 }
                 break;
             case R.id.next_bt:
                 if (hasFocus) {
-                    nextBtBorder.a();
+                    nextBtBorder.showBorder();
                 } else {
-                    nextBtBorder.b();
+                    nextBtBorder.hideBorder();
                 }
                 break;
             case R.id.no_code_bt:
                 if (hasFocus) {
-                    noCodeBtBorder.a();
+                    noCodeBtBorder.showBorder();
                 } else {
-                    noCodeBtBorder.b();
+                    noCodeBtBorder.hideBorder();
                 }
                 break;
         }
