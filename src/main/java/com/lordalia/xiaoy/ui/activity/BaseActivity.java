@@ -1,6 +1,8 @@
 package com.lordalia.xiaoy.ui.activity;
 
+import android.app.Dialog;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.ProgressBar;
 
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.di.AppComponentImpl2;
@@ -19,6 +21,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
 
     private UiInjector component;
 
+    private Dialog loadingDialog;
+
     @Override
     public UiInjector getComponent() {
         if (component == null) {
@@ -35,6 +39,26 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
      */
     protected void restartActivity() {
         recreate();
+    }
+
+    /**
+     * 加载中: a progress dialog over the screen until dismissLoadingDialog; Back also closes it.
+     */
+    public void showLoadingDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+            loadingDialog.setContentView(new ProgressBar(this));
+        }
+        loadingDialog.show();
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     public void showLoginDialog() {
