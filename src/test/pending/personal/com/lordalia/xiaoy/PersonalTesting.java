@@ -71,6 +71,12 @@ public final class PersonalTesting {
         return start(type, intent);
     }
 
+    /** The activity the app asked to start last. */
+    public static String nextStarted(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
     /** Runs the main thread's messages until the condition holds; requests answer on other threads. */
     public static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 8000;

@@ -24,7 +24,7 @@ import server.AppServer;
 import static com.lordalia.xiaoy.PersonalTesting.await;
 import static com.lordalia.xiaoy.PersonalTesting.loginAs;
 import static com.lordalia.xiaoy.PersonalTesting.start;
-import static com.lordalia.xiaoy.PersonalTesting.startNext;
+import static com.lordalia.xiaoy.PersonalTesting.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +59,7 @@ public class YCoinTest {
         await(() -> items.getLayoutManager().findViewByPosition(0) != null);
         items.getLayoutManager().findViewByPosition(0).performClick();
         await(() -> shadowOf(list).peekNextStartedActivity() != null);
-        startNext(list, PayMainActivity.class);
+        assertEquals(PayMainActivity.class.getName(), nextStarted(list));
     }
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static com.lordalia.xiaoy.PersonalTesting.await;
 import static com.lordalia.xiaoy.PersonalTesting.start;
-import static com.lordalia.xiaoy.PersonalTesting.startNext;
+import static com.lordalia.xiaoy.PersonalTesting.nextStarted;
 import static com.lordalia.xiaoy.PersonalTesting.startServer;
 import static com.lordalia.xiaoy.PersonalTesting.stopServer;
 import static org.junit.Assert.assertEquals;
@@ -52,7 +52,7 @@ public class ExitAppDialogFragmentTest {
         ExitAppDialogFragment dialog = show();
         assertEquals(View.VISIBLE, dialog.recommendImg.getVisibility());
         dialog.playerBorder.performClick();
-        startNext(host, VideoListActivity.class);
+        assertEquals(VideoListActivity.class.getName(), nextStarted(host));
     }
 
     @Test
