@@ -80,11 +80,14 @@ public class ModifyBindPhoneFragment extends HiddenStateFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated, bound and observed only once. Later calls return the same root.
+        // The view is inflated and observed only once. Later calls return the same root, bound again
+        // because onDestroyView released the binding.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_modify_bind_phone, container, false);
             unbinder = ButterKnife.bind(this, rootView);
             initViews();
+        } else {
+            unbinder = ButterKnife.bind(this, rootView);
         }
         return rootView;
     }
@@ -147,23 +150,23 @@ public class ModifyBindPhoneFragment extends HiddenStateFragment {
         switch (focusedView.getId()) {
             case R.id.get_code:
                 if (hasFocus) {
-                    getCodeBorder.a();
+                    getCodeBorder.showBorder();
                 } else {
-                    getCodeBorder.b();
+                    getCodeBorder.hideBorder();
                 }
                 break;
             case R.id.next_bt:
                 if (hasFocus) {
-                    nextBtBorder.a();
+                    nextBtBorder.showBorder();
                 } else {
-                    nextBtBorder.b();
+                    nextBtBorder.hideBorder();
                 }
                 break;
             case R.id.no_code_bt:
                 if (hasFocus) {
-                    noCodeBtBorder.a();
+                    noCodeBtBorder.showBorder();
                 } else {
-                    noCodeBtBorder.b();
+                    noCodeBtBorder.hideBorder();
                 }
                 break;
         }
