@@ -1,6 +1,10 @@
 package com.lordalia.xiaoy.ui.activity;
 
+<<<<<<< HEAD
 import android.app.Dialog;
+=======
+import android.support.v4.app.Fragment;
+>>>>>>> home
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ProgressBar;
 
@@ -42,6 +46,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     }
 
     /**
+<<<<<<< HEAD
      * 加载中: a progress dialog over the screen until dismissLoadingDialog; Back also closes it.
      */
     public void showLoadingDialog() {
@@ -59,6 +64,19 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
+=======
+     * Adds the fragment into the container view with the given id.
+     */
+    public void addFragment(int containerViewId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(containerViewId, fragment).commit();
+    }
+
+    /**
+     * A dimension resource in whole pixels.
+     */
+    public int getDimension(int dimenRes) {
+        return (int) getResources().getDimension(dimenRes);
+>>>>>>> home
     }
 
     public void showLoginDialog() {
