@@ -18,7 +18,7 @@ import butterknife.Unbinder;
 import com.bumptech.glide.Glide;
 import com.kt720.edu.R;
 import com.lordalia.xiaoy.XiaoYApplication;
-import com.lordalia.xiaoy.account.AccountManager;
+import com.lordalia.xiaoy.manager.UserManager;
 import com.lordalia.xiaoy.moduler.Utils.ToastUtils;
 import com.lordalia.xiaoy.moduler.ui.customwidget.v17.VerticalGridView;
 import com.xy51.libcommon.entity.pay.PayInfo;
@@ -80,7 +80,7 @@ public class WeiLaiDsPayDialogFragment extends DialogFragment {
                 Map requestMap = new HashMap<>();
                 requestMap.put("out_trade_no", "" + payInfo.getOrderId());
                 requestMap.put("body", "" + payInfo.getBody());
-                requestMap.put("user_id", "" + AccountManager.getInstance().getUserInfo().getXyAccount());
+                requestMap.put("user_id", "" + UserManager.getInstance().getUserInfo().getXyAccount());
                 requestMap.put("product_id", "" + payInfo.getGoodsId());
                 requestMap.put("fee", String.valueOf((int) (payInfo.getCashFee() * 100)));
                 requestMap.put("notify_url", "http://pay.gateway.example/syhd-pay-gateway/demonotifyaction_weilaitvnotifier.action");

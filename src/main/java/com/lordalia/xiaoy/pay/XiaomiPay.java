@@ -36,8 +36,16 @@ public class XiaomiPay implements PayProvider{
 		aDouble = aDouble * 100;
 		long cashFee = new Double(aDouble).longValue();
 		Log.d(tag,"orderInfo.getOrderId() = " + orderInfo.getOrderId() + "   orderInfo.getBody() = " + orderInfo.getBody() + "" + cashFee);
+		// The app id must be a number; without one there is no order to pay.
+		long appId;
+		try {
+			appId = Long.valueOf("");
+		} catch (NumberFormatException e) {
+			Log.d(tag, "appId: " + e);
+			return;
+		}
 		mPayClient.createOrderAndPay(
-				Long.valueOf(""), //appId
+				appId, //appId
 				orderInfo.getOrderId(), //orderId
 				orderInfo.getBody(), // orderName
 				cashFee, // orderfee

@@ -33,6 +33,7 @@ import com.selnolix.tvpay.data.bean.PayChannel;
 import com.selnolix.tvpay.data.bean.createorder.OrderSuccessJson;
 import com.selnolix.tvpay.data.bean.getpaychannel.PayChannelSuccessJson;
 import com.selnolix.tvpay.data.remote.polling.OrderStatusPresenter;
+import com.selnolix.tvpay.data.repository.remote.TradeStatusTask;
 import com.selnolix.tvpay.utils.KeyHelper;
 import com.selnolix.tvpay.utils.LogUtil;
 import com.selnolix.tvpay.utils.PayPrefs;
@@ -220,10 +221,10 @@ public class PayFragment extends PayBaseFragment {
     /**
      * 获取支付渠道失败则，显示错误信息并添加缓存的或默认的微信和支付宝支付渠道
      *
-     * @param msg
      * @param code
+     * @param msg
      */
-    public void onLoadFailure(String msg, String code) {
+    public void showLoadFailure(String code, String msg) {
         successLayout.setVisibility(View.GONE);
         failureLayout.setVisibility(View.VISIBLE);
         if (msg != null) {
@@ -429,6 +430,17 @@ public class PayFragment extends PayBaseFragment {
     }
 
     /**
+     * 订单状态查询失败（如订单已关闭）：由该订单的状态轮询打开失败界面
+     */
+    public void onTradeStatusFailed(String code, String msg, TradeStatusTask task) {
+        for (PayChannel channel : channels) {
+            if (channel.getPresenter() != null && channel.getPresenter().getTask() == task) {
+                showNextPage(msg, code, channel.getPresenter());
+            }
+        }
+    }
+
+    /**
      * 支付失败
      */
     public void showNextPage(final String msg, final String content, final OrderStatusPresenter p) {
@@ -471,7 +483,7 @@ public class PayFragment extends PayBaseFragment {
         windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.flags = WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN;
-        params.type = WindowManager.LayoutParams.TYPE_PHONE;
+        params.type = WindowManager.LayoutParams.TYPE_APPLICATION;
         params.format = PixelFormat.RGBA_8888;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;

@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.selnolix.tvpay.data.bean.builder.SelnolixPayOrderBuilder;
 import com.selnolix.tvpay.data.bean.createorder.OrderSuccessJson;
 import com.selnolix.tvpay.data.bean.getpaychannel.PayChannelSuccessJson;
+import com.selnolix.tvpay.data.remote.polling.OrderStatusPresenter;
 import com.selnolix.tvpay.data.repository.PayRepository;
 import com.selnolix.tvpay.data.repository.remote.TradeStatusTask;
 import com.selnolix.tvpay.net.NetworkManager;
@@ -45,6 +46,11 @@ public class PayPresenter implements PayContract.Presenter {
 
 	@Override
 	public void attachView(PayContract.PayView payView) {
+		// An order's status poller gets its callback and starts; the pay screen stays the view.
+		if (payView instanceof OrderStatusPresenter) {
+			loadTradeStatus(((OrderStatusPresenter) payView).getTask());
+			return;
+		}
 		view = payView;
 	}
 
@@ -159,7 +165,7 @@ public class PayPresenter implements PayContract.Presenter {
 				}
 				// Passes whatever error was parsed last.
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).onOrderFailed(errorCode, errorMsg, channelTag);
+					((PayFragment) view).onOrderFailed(errorMsg, errorCode, channelTag);
 				}
 			}
 		};

@@ -6,7 +6,7 @@ public final class PayQrActivityInjector {
     /**
      * Assigns viewModelFactory; a later call overwrites the earlier value.
      */
-    public static void inject(PayQrActivity object, ViewModelProvider.Factory modelFactory) {
+    public static void injectViewModelFactory(PayQrActivity object, ViewModelProvider.Factory modelFactory) {
         object.viewModelFactory = modelFactory;
     }
 }

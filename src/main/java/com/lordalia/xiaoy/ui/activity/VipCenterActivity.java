@@ -134,7 +134,7 @@ public class VipCenterActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (XiaoYApplication.getChannelName().equals("kangjia")) {
-            new KKPayClient.KKPayResult(requestCode, requestCode, data) {
+            new KKPayClient.KKPayResult(requestCode, resultCode, data) {
                 @Override
                 public void onPaySucceed(String outTradeNo, String vendor) {
                     // 支付成功
