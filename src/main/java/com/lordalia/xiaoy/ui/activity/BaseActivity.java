@@ -1,10 +1,7 @@
 package com.lordalia.xiaoy.ui.activity;
 
-<<<<<<< HEAD
 import android.app.Dialog;
-=======
 import android.support.v4.app.Fragment;
->>>>>>> home
 import android.support.v7.app.AppCompatActivity;
 import android.widget.ProgressBar;
 
@@ -46,7 +43,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     }
 
     /**
-<<<<<<< HEAD
      * 加载中: a progress dialog over the screen until dismissLoadingDialog; Back also closes it.
      */
     public void showLoadingDialog() {
@@ -64,7 +60,9 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-=======
+    }
+
+    /**
      * Adds the fragment into the container view with the given id.
      */
     public void addFragment(int containerViewId, Fragment fragment) {
@@ -76,7 +74,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
      */
     public int getDimension(int dimenRes) {
         return (int) getResources().getDimension(dimenRes);
->>>>>>> home
     }
 
     public void showLoginDialog() {
