@@ -1,7 +1,9 @@
 package com.lordalia.xiaoy.ui.activity;
 
+import android.app.Dialog;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
+import android.widget.ProgressBar;
 
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.di.AppComponentImpl2;
@@ -20,6 +22,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
 
     private UiInjector component;
 
+    private Dialog loadingDialog;
+
     @Override
     public UiInjector getComponent() {
         if (component == null) {
@@ -36,6 +40,26 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
      */
     protected void restartActivity() {
         recreate();
+    }
+
+    /**
+     * 加载中: a progress dialog over the screen until dismissLoadingDialog; Back also closes it.
+     */
+    public void showLoadingDialog() {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new Dialog(this, android.R.style.Theme_Translucent_NoTitleBar);
+            loadingDialog.setContentView(new ProgressBar(this));
+        }
+        loadingDialog.show();
+    }
+
+    public void dismissLoadingDialog() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     /**
