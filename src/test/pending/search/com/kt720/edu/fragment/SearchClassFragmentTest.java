@@ -107,11 +107,12 @@ public class SearchClassFragmentTest {
         // first grade and first subject are chosen at once: 一年级 语文
         waitFor(() -> tab.itemGridView.getAdapter().getItemCount() == 2);
 
-        // 二年级 数学: the labels go in the request, the server answers their one video
-        tab.gradeGridView.setSelectedPosition(1);
-        tab.subjectGridView.setSelectedPosition(1);
+        // 二年级 数学, chosen by focus: the labels go in the request, the server answers their one video
+        assertTrue(item(tab.gradeGridView, 1).requestFocus());
+        assertTrue(item(tab.subjectGridView, 1).requestFocus());
         waitFor(() -> tab.itemGridView.getAdapter().getItemCount() == 1);
-        assertEquals(Color.parseColor("#EB6202"), ((SearchTextView) item(tab.gradeGridView, 1)).getText().getCurrentTextColor());
+        // the chosen grade stays orange, the one before goes back to grey
+        assertEquals(Color.parseColor("#EB6101"), ((SearchTextView) item(tab.gradeGridView, 1)).getText().getCurrentTextColor());
         assertEquals(Color.parseColor("#99FFFFFF"), ((SearchTextView) item(tab.gradeGridView, 0)).getText().getCurrentTextColor());
         View card = item(tab.itemGridView, 0);
         waitFor(() -> "乘法口诀".equals(((TextView) card.findViewById(R.id.title)).getText().toString()));
@@ -128,7 +129,7 @@ public class SearchClassFragmentTest {
         SearchClassFragment tab = openClassTab(home);
         waitFor(() -> tab.itemGridView.getAdapter().getItemCount() == 2);
         // 七年级 has no 语文 videos
-        tab.gradeGridView.setSelectedPosition(3);
+        assertTrue(item(tab.gradeGridView, 3).requestFocus());
         waitFor(() -> tab.itemGridView.getAdapter().getItemCount() == 0);
     }
 
