@@ -2,6 +2,7 @@ package com.lordalia.xiaoy.data.remote;
 
 import com.google.gson.JsonArray;
 import com.google.gson.reflect.TypeToken;
+import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.data.local.request.AdConfigRequest;
 import com.lordalia.xiaoy.data.local.request.AppConfigRequest;
 import com.lordalia.xiaoy.data.local.request.CategoryRequest;
@@ -94,6 +95,7 @@ public class RemoteDataSource implements ApiService {
         // The source is kept as given. Every api.create and api.createDefault call below goes
         // through it, so it must be non-null before any of those methods runs.
         this.api = api;
+        this.cache = CacheManager.getInstance(XiaoYApplication.get());
     }
 
     ///////////////////////////////////////////////////////////
@@ -104,9 +106,8 @@ public class RemoteDataSource implements ApiService {
 
     /**
      * Only four requests read or write this: the recharge list, video home, video detail and play
-     * record. It is never assigned in this class, so it has to be set from outside before those
-     * requests run. A null here is caught and printed while reading, but saveResult has no catch,
-     * so any exception it throws propagates.
+     * record. It is the app's shared store, set in the constructor. An exception while reading is
+     * caught and printed, but saveResult has no catch, so any exception it throws propagates.
      */
     CacheManager cache;
 
