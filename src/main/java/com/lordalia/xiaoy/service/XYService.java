@@ -13,8 +13,8 @@ import com.xy51.libcommon.executor.JobExecutor;
 
 /**
  * The app's long-lived service, started by XiaoYApplication; it keeps the process up while the app
- * runs its background work on the injected executor. Started with startForegroundService on O and
- * later, so it goes to the foreground at once.
+ * runs, and holds the app graph's job executor (injected). Started with startForegroundService on O
+ * and later, so it goes to the foreground at once.
  */
 public class XYService extends Service {
 
