@@ -3,7 +3,6 @@ package com.lordalia.xiaoy.ui.activity;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
-import com.lordalia.xiaoy.XiaoYApplication;
 import com.xy51.libcommon.utils.VideoRecordHelper;
 
 import org.junit.After;
@@ -49,7 +48,7 @@ public class PlayerActivityTest {
     /** Opens the video's page, picks the episode and starts the player the page asked for. */
     private static PlayerActivity play(String video, int episode) {
         VideoDetailsActivity page = start(VideoDetailsActivity.class,
-                intentOf(() -> VideoDetailsActivity.go(XiaoYApplication.get(), video)));
+                intentOf(c -> VideoDetailsActivity.go(c, video)));
         await(() -> page.episodesAdapter.getItemCount() > 0);
         clickItem(page.rvEpisodes, episode);
         return start(PlayerActivity.class, shadowOf(page).getNextStartedActivity());

@@ -47,7 +47,7 @@ public class VideoDetailsActivityTest {
 
     private static VideoDetailsActivity open(String id) {
         VideoDetailsActivity page = start(VideoDetailsActivity.class,
-                intentOf(() -> VideoDetailsActivity.go(XiaoYApplication.get(), id)));
+                intentOf(c -> VideoDetailsActivity.go(c, id)));
         await(() -> page.videoDetailViewModel.getVideoDetail().getValue() != null);
         return page;
     }
@@ -71,7 +71,7 @@ public class VideoDetailsActivityTest {
     @Test
     public void anUnknownVideoLeavesThePageEmpty() {
         VideoDetailsActivity page = start(VideoDetailsActivity.class,
-                intentOf(() -> VideoDetailsActivity.go(XiaoYApplication.get(), "999")));
+                intentOf(c -> VideoDetailsActivity.go(c, "999")));
         await(() -> Boolean.FALSE.equals(page.videoDetailViewModel.getLoadingState().getValue()));
         assertEquals("", page.tvVideoTitle.getText().toString());
         assertEquals(0, page.episodesAdapter.getItemCount());

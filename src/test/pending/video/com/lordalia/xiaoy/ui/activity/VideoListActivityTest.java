@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
-import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.ui.viewmodules.VideoListViewModule;
 import com.xy51.libcommon.entity.video.VideoTopicList;
 import com.xy51.libcommon.utils.JsonUtils;
@@ -73,7 +72,7 @@ public class VideoListActivityTest {
     @Test
     public void showsTheCategoryAndAsksForMoreOnlyAfterAFullPage() {
         VideoListActivity list = start(VideoListActivity.class,
-                intentOf(() -> VideoListActivity.go(XiaoYApplication.get(), "21")));
+                intentOf(c -> VideoListActivity.go(c, "21")));
         await(() -> list.gridview.getAdapter() != null);
         assertEquals(3, list.gridview.getAdapter().getItemCount());
         assertEquals(4, ((GridLayoutManager) list.gridview.getLayoutManager()).getSpanCount());
@@ -94,7 +93,7 @@ public class VideoListActivityTest {
     @Test
     public void anEmptyListSaysThereIsNoMore() {
         VideoListActivity list = start(VideoListActivity.class,
-                intentOf(() -> VideoListActivity.go(XiaoYApplication.get(), null)));
+                intentOf(c -> VideoListActivity.go(c, null)));
         viewModel(list).getTopicList().setValue(page(0));
         assertEquals(View.VISIBLE, list.emptyView.getVisibility());
         assertEquals(View.GONE, list.gridview.getVisibility());

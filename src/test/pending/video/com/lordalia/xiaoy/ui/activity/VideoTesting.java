@@ -1,12 +1,12 @@
 package com.lordalia.xiaoy.ui.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.manager.UserManager;
 import com.xy51.libcommon.entity.user.LoginData;
 import com.xy51.libcommon.entity.user.UserData;
@@ -19,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import server.AppServer;
 
@@ -65,10 +66,11 @@ final class VideoTesting {
         return controller.get();
     }
 
-    /** The intent a go(...) call of the app builds. */
-    static Intent intentOf(Runnable go) {
-        go.run();
-        return shadowOf(XiaoYApplication.get()).getNextStartedActivity();
+    /** The intent a go(...) call of the app builds, called from a screen. */
+    static Intent intentOf(Consumer<Context> go) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        go.accept(from);
+        return shadowOf(from).getNextStartedActivity();
     }
 
     /** The screen the activity started last, or null when it started none. */

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
-import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.moduler.dialog.LoginDialog;
 import com.xy51.libcommon.entity.pay.PayInfo;
 
@@ -47,7 +46,7 @@ public class VideoVipListActivityTest {
 
     private static VideoVipListActivity open() {
         VideoVipListActivity vip = start(VideoVipListActivity.class,
-                intentOf(() -> VideoVipListActivity.go(XiaoYApplication.get(), "101", 1)));
+                intentOf(c -> VideoVipListActivity.go(c, "101", 1)));
         await(() -> vip.girdview.getAdapter() != null);
         return vip;
     }
