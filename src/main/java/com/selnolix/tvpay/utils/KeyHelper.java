@@ -12,7 +12,7 @@ public class KeyHelper {
      * thread, so it runs on its own thread.
      */
     public static void sendKeyEvent(final int keyCode) {
-        new Thread(new Runnable() {
+        Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -21,6 +21,8 @@ public class KeyHelper {
                     LogUtil.log("KeyHelper", e.toString());
                 }
             }
-        }).start();
+        });
+        thread.setDaemon(true);
+        thread.start();
     }
 }

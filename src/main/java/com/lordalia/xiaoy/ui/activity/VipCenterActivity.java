@@ -105,7 +105,8 @@ public class VipCenterActivity extends BaseActivity {
             price.setText(currentPriSS);
 
             name.setText(video.getTitle());
-            double saveM = (video.getBeforeDiscoPrice() - video.getPrice());
+            // In decimal, so 19.9 - 9.9 shows as 10 and not as 9.999999999999998.
+            double saveM = java.math.BigDecimal.valueOf(video.getBeforeDiscoPrice()).subtract(java.math.BigDecimal.valueOf(video.getPrice())).doubleValue();
 
             oldPri = "（原价" + div(String.valueOf(video.getBeforeDiscoPrice())) + "元/节省" + div(String.valueOf(saveM)) + "元）";
             oldPrice.setText(oldPri);
