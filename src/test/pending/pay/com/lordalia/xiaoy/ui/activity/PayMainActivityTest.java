@@ -1,0 +1,101 @@
+package com.lordalia.xiaoy.ui.activity;
+
+import static com.lordalia.xiaoy.pay.PayTestSupport.login;
+import static com.lordalia.xiaoy.pay.PayTestSupport.videoOrder;
+import static com.lordalia.xiaoy.pay.PayTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.kt720.edu.R;
+import com.lordalia.xiaoy.manager.UserManager;
+import com.lordalia.xiaoy.pay.PayManager;
+import com.lordalia.xiaoy.pay.PayTestSupport;
+import com.xy51.libcommon.entity.pay.PayInfo;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import server.AppServer;
+
+/**
+ * Paying on the official channel (guan): PayManager opens PayMainActivity, which shows what to pay;
+ * WeChat opens the QR screen of the app's pay gateway. The gateway answers unpaid, so the order
+ * stays open; once the test marks it paid, VideoBuyEvent goes out and both screens close.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayMainActivityTest {
+    private AppServer server;
+    private final PayTestSupport.BuyEvents events = new PayTestSupport.BuyEvents();
+
+    @Before
+    public void setUp() {
+        server = AppServer.start(0);
+        System.setProperty("api.server", server.url());
+        EventBus.getDefault().register(events);
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        EventBus.getDefault().unregister(events);
+        UserManager.logout();
+        server.stop();
+        System.clearProperty("api.server");
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void unpaidOrderWaitsAndPaidOrderCloses() throws Exception {
+        PayInfo order = videoOrder(server.url(), "106");
+        FragmentActivity buyScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PayManager.getInstance().pay(buyScreen, order);
+        Intent intent = shadowOf(buyScreen).getNextStartedActivity();
+        assertEquals(PayMainActivity.class.getName(), intent.getComponent().getClassName());
+
+        PayMainActivity main = Robolectric.buildActivity(PayMainActivity.class, intent).setup().get();
+        assertEquals("商品：趣味几何", text(main, R.id.tv_pay_body));
+        assertEquals("支付金额：12.8元", text(main, R.id.tv_pay_amount));
+        main.findViewById(R.id.btn_pay_wechat).performClick();
+        ShadowActivity.IntentForResult qrStart = shadowOf(main).getNextStartedActivityForResult();
+
+        PayQrActivity qr = Robolectric.buildActivity(PayQrActivity.class, qrStart.intent).setup().get();
+        waitFor(() -> "等待支付…".equals(text(qr, R.id.tv_pay_qr_state)));
+        assertNotNull(((ImageView) qr.findViewById(R.id.img_pay_qr)).getDrawable());
+
+        // The gateway answers unpaid: the next query keeps the order open.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(qr.isFinishing());
+        assertEquals(0, events.count);
+
+        assertTrue(server.markPaid(order.getOrderId()));
+        waitFor(qr::isFinishing);
+        assertEquals(1, events.count);
+        assertEquals(Activity.RESULT_OK, shadowOf(qr).getResultCode());
+
+        shadowOf(main).receiveResult(qrStart.intent, Activity.RESULT_OK, null);
+        assertTrue(main.isFinishing());
+    }
+}

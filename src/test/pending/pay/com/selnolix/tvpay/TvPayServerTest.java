@@ -1,0 +1,105 @@
+package com.selnolix.tvpay;
+
+import static com.lordalia.xiaoy.pay.PayTestSupport.login;
+import static com.lordalia.xiaoy.pay.PayTestSupport.videoOrder;
+import static com.lordalia.xiaoy.pay.PayTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.kt720.edu.R;
+import com.lordalia.xiaoy.manager.UserManager;
+import com.lordalia.xiaoy.pay.SelnolixPayProvider;
+import com.selnolix.tvpay.pay.PayActivity;
+import com.selnolix.tvpay.pay.PayFragment;
+import com.selnolix.tvpay.pay.PaySuccessFragment;
+import com.xy51.libcommon.entity.pay.PayInfo;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+
+import server.AppServer;
+
+/**
+ * The TV pay client against its server's stand-in (the pay-channel, create-order and trade-status
+ * paths of the app's server stand-in): channels, the order's QR code, unpaid polling, and the
+ * success page once the test marks the order paid; Back hands "paid" to the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TvPayServerTest {
+    private AppServer server;
+
+    @Before
+    public void setUp() {
+        server = AppServer.start(0);
+        System.setProperty("api.server", server.url());
+        login();
+    }
+
+    @After
+    public void tearDown() {
+        UserManager.logout();
+        server.stop();
+        System.clearProperty("api.server");
+    }
+
+    private static Fragment current(Activity activity) {
+        return activity.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    @Test
+    public void channelsQrUnpaidThenPaidSucceeds() throws Exception {
+        PayInfo order = videoOrder(server.url(), "106");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        new SelnolixPayProvider().pay2(caller, order);
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, started.intent).setup().get();
+
+        waitFor(() -> current(pay) instanceof PayFragment && pay.findViewById(R.id.img_qrcode).getVisibility() == View.VISIBLE);
+        assertTrue(((LinearLayout) pay.findViewById(R.id.layout_channel)).getChildCount() > 0);
+        assertEquals("商品名称：趣味几何", ((TextView) pay.findViewById(R.id.tv_trade_name)).getText().toString());
+        assertEquals("支付金额：12.8元", ((TextView) pay.findViewById(R.id.tv_trade_value)).getText().toString());
+
+        // Unpaid: the poll keeps the QR code up.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(pay) instanceof PayFragment);
+
+        assertTrue(server.markPaid(order.getOrderId()));
+        waitFor(() -> current(pay) instanceof PaySuccessFragment);
+        pay.onBackPressed();
+        final String[] outcome = new String[1];
+        new KKPayClient.KKPayResult(started.requestCode, shadowOf(pay).getResultCode(), shadowOf(pay).getResultIntent()) {
+            @Override
+            public void onPaySucceed(String outTradeNo, String vendor) {
+                outcome[0] = "paid " + outTradeNo;
+            }
+
+            @Override
+            public void onPayFailure(String outTradeNo, String vendor) {
+                outcome[0] = "failed";
+            }
+
+            @Override
+            public void onPayCancel(String outTradeNo, String vendor) {
+                outcome[0] = "cancelled";
+            }
+        };
+        assertEquals("paid " + order.getOrderId(), outcome[0]);
+    }
+}
