@@ -43,6 +43,20 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     }
 
     /**
+     * Adds the fragment into the container view with the given id.
+     */
+    public void addFragment(int containerViewId, Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().add(containerViewId, fragment).commit();
+    }
+
+    /**
+     * A dimension resource in whole pixels.
+     */
+    public int getDimension(int dimenRes) {
+        return (int) getResources().getDimension(dimenRes);
+    }
+
+    /**
      * 加载中: a progress dialog over the screen until dismissLoadingDialog; Back also closes it.
      */
     public void showLoadingDialog() {
@@ -60,20 +74,6 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
         }
-    }
-
-    /**
-     * Adds the fragment into the container view with the given id.
-     */
-    public void addFragment(int containerViewId, Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().add(containerViewId, fragment).commit();
-    }
-
-    /**
-     * A dimension resource in whole pixels.
-     */
-    public int getDimension(int dimenRes) {
-        return (int) getResources().getDimension(dimenRes);
     }
 
     public void showLoginDialog() {
