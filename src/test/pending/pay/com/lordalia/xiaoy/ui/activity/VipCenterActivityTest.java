@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -74,6 +75,8 @@ public class VipCenterActivityTest {
     public void buyingLoggedOutAsksToLogIn() {
         VipCenterActivity screen = open("{\"id\":\"106\",\"title\":\"趣味几何\",\"price\":12.8,\"beforeDiscoPrice\":25.6}");
         screen.findViewById(R.id.toBuy).performClick();
+        // Runs ButterKnife's re-enable of clicks, which is static and would hold back later clicks.
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof LoginDialog);
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
