@@ -41,6 +41,15 @@ public final class PersonalTesting {
         if (!(System.out instanceof TeeStream)) {
             System.setOut(new TeeStream(System.out));
         }
+        // A click ButterKnife debounced in an earlier test whose re-enabling message was dropped
+        // with that test's main looper would swallow this test's clicks.
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         server = AppServer.start(0);
         System.setProperty("api.server", server.url());
         UserManager.logout();
@@ -48,6 +57,7 @@ public final class PersonalTesting {
     }
 
     public static void stopServer() {
+        shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : SCREENS) {
             screen.pause().stop().destroy();
         }

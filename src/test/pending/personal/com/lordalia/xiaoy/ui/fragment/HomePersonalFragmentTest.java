@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import static com.lordalia.xiaoy.PersonalTesting.await;
@@ -31,6 +32,7 @@ import static org.junit.Assert.assertTrue;
  * The personal centre as the top bar shows it: balance, VIP, coupons, bound phone, logout.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1280dp-h720dp")
 public class HomePersonalFragmentTest {
 
     @Before
