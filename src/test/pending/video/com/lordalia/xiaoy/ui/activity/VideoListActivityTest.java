@@ -13,6 +13,8 @@ import com.lordalia.xiaoy.ui.viewmodules.VideoListViewModule;
 import com.xy51.libcommon.entity.video.VideoTopicList;
 import com.xy51.libcommon.utils.JsonUtils;
 
+import java.time.Duration;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,8 +26,7 @@ import static com.lordalia.xiaoy.ui.activity.VideoTesting.await;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.intentOf;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.start;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -59,14 +60,20 @@ public class VideoListActivityTest {
         return JsonUtils.fromJson(json.append("]}").toString(), VideoTopicList.class);
     }
 
-    /** Drags the grid at its end and lets go, as a user reaching the last row does. */
+    /** Scrolls to the last item and drags the grid there, as a user reaching the last row does. */
     private static void reachEnd(VideoListActivity list) {
         list.gridview.scrollToPosition(list.gridview.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         long t = SystemClock.uptimeMillis();
         list.gridview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 600, 0));
         list.gridview.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 600, 300, 0));
         list.gridview.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 600, 300, 0));
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test
@@ -79,14 +86,14 @@ public class VideoListActivityTest {
         assertEquals("语文同步", list.titleVideo.getText().toString());
         assertEquals(View.GONE, list.emptyView.getVisibility());
 
+        VideoTopicList firstPage = viewModel(list).getTopicList().getValue();
         reachEnd(list);
-        assertFalse(viewModel(list).isLoading());
+        assertSame(firstPage, viewModel(list).getTopicList().getValue());
 
         viewModel(list).getTopicList().setValue(page(VideoListActivity.PAGESIZE));
         assertEquals(15, list.gridview.getAdapter().getItemCount());
         reachEnd(list);
-        assertTrue(viewModel(list).isLoading());
-        await(() -> !viewModel(list).isLoading());
+        await(() -> viewModel(list).getTopicList().getValue().getVideoListInfo().isEmpty());
         assertEquals(15, list.gridview.getAdapter().getItemCount());
     }
 

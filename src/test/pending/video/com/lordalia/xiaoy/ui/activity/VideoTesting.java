@@ -16,6 +16,7 @@ import com.xy51.libcommon.utils.JsonUtils;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -79,11 +80,14 @@ final class VideoTesting {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    /** Runs the main thread's messages until the condition holds; requests answer on other threads. */
+    /**
+     * Runs the main thread's messages, letting the clock go on (the player's thread waits on it),
+     * until the condition holds; requests answer on other threads.
+     */
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) {
                 return;
             }
