@@ -180,6 +180,45 @@ class Api {
         routes.put(v + "getOrderInfo", this::getOrderInfo);
         routes.put(gw + "gatewayAction_tclQrcode.action", this::tclQrcode);
         routes.put(gw + "gatewayAction_tclQuery.action", this::tclQuery);
+        // The TV pay client's server (com.selnolix.tvpay): channels, QR orders, trade status (billing: paid only by markPaid).
+        routes.put("/v2/PayChannel/getPayChannel.do", r -> {
+            JsonObject d = new JsonObject();
+            d.addProperty("cdnAddr", url + "/tvpay/");
+            JsonArray list = new JsonArray();
+            for (String[] c : new String[][]{{"wxpay", "微信"}, {"alipay", "支付宝"}}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("sign", c[0]); o.addProperty("name", c[1]); o.addProperty("subName", "扫码支付");
+                o.addProperty("customizeString1", "请使用" + c[1] + "扫码"); o.addProperty("customizeString2", "示例支付公司");
+                o.addProperty("showProtocol", true); o.addProperty("paymentProtocol", "/protocol/" + c[0] + ".txt");
+                o.addProperty("protocolName", "支付服务协议"); o.addProperty("iconFocus", "/icon/" + c[0] + "_focus.png");
+                o.addProperty("iconDefault", "/icon/" + c[0] + ".png");
+                list.add(o);
+            }
+            d.add("payChannelList", list);
+            return sel(d);
+        });
+        routes.put("/v2/QRTrade/createOrder.do", r -> {
+            JsonObject biz = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(r.p("biz")), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            Order order = orders.get(biz.get("cpOrderId").getAsString());
+            if (order == null) return selFail("265003", "订单不存在");
+            JsonObject d = new JsonObject();
+            d.addProperty("code_url", url + "/pay/qr/" + order.tradeNo + "?pay_channel=" + r.p("pay_channel"));
+            d.addProperty("selnolix_order_id", order.tradeNo); d.addProperty("pay_channel", r.p("pay_channel"));
+            return sel(d);
+        });
+        routes.put("/v2/QRTradeStatus/getTradeStatus.do", r -> {
+            JsonObject biz = com.google.gson.JsonParser.parseString(new String(java.util.Base64.getMimeDecoder().decode(r.p("biz_param").replace(' ', '+')), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+            Order order = orders.get(biz.get("selnolix_order_id").getAsString());
+            if (order == null) return selFail("265003", "订单已关闭");
+            JsonObject d = new JsonObject();
+            d.addProperty("trade_status", order.paid ? "SUCCESS" : "NOTPAY");
+            return sel(d);
+        });
+        for (String c : new String[]{"wxpay", "alipay"}) {
+            routes.put("/tvpay/icon/" + c + ".png", r -> sel(null));
+            routes.put("/tvpay/icon/" + c + "_focus.png", r -> sel(null));
+            routes.put("/tvpay/protocol/" + c + ".txt", r -> new JsonPrimitive("支付服务协议正文"));
+        }
     }
 
     /** The answer: JSON, or for a JsonPrimitive its text (the legacy text results). */
@@ -486,6 +525,19 @@ class Api {
         return out;
     }
 
+    static JsonObject sel(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", "0"); o.addProperty("msg", "");
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    static JsonObject selFail(String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code); o.addProperty("msg", msg);
+        return o;
+    }
+
     JsonElement tclQuery(Req r) {
         Order order = order(r);
         JsonObject out = ok(null);
@@ -605,7 +657,6 @@ class Api {
         if (phone == null || !phone.matches("1\\d{10}")) return fail(400, "手机号格式不正确");
         String type = String.valueOf(r.p("sendType"));
         if (type.equals("reset") && byPhone(phone) == null) return fail(404, "该手机号未绑定账号");
-        if (type.equals("bind") && byPhone(phone) != null) return fail(400, "该手机号已被绑定");
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(phone, code);
         System.out.println("[server] SMS code for " + phone + " (" + type + "): " + code);
