@@ -1,6 +1,7 @@
 package com.kt720.edu;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 
 import com.lordalia.xiaoy.Main2Activity;
 import com.lordalia.xiaoy.ui.activity.FirstActivity;
+import com.lordalia.xiaoy.ui.fragment.ExitAppDialogFragment;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -36,7 +38,7 @@ import server.AppServer;
 
 /**
  * The start, as the system does it: the launcher activity of the manifest, its splash, then the home screen with the
- * server's tabs. It prints the texts each screen shows; README's start command runs it through {@link Launch}.
+ * server's tabs, where Back asks before leaving. It prints the texts each screen shows; README's start command runs it through {@link Launch}.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
@@ -58,7 +60,7 @@ public class StartTest {
     }
 
     @Test
-    public void launcherShowsTheSplashThenHomeWithTheServersTabs() throws Exception {
+    public void launcherShowsTheSplashThenHomeWithTheServersTabsAndBackAsksBeforeLeaving() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the system asks the user for the phone-state permission; the user grants it
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
@@ -78,6 +80,12 @@ public class StartTest {
         List<String> shown = show(home);
         assertTrue(shown.contains("家有课堂"));
         assertNotNull(home.getXYTopTabBarLayout());
+
+        // Back on home asks before leaving: the exit dialog
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.getSupportFragmentManager().findFragmentByTag("ExitAppDialogFragment") instanceof ExitAppDialogFragment);
+        assertFalse(home.isFinishing());
     }
 
     private static void waitFor(long millis, BooleanSupplier done) throws InterruptedException {
