@@ -1,5 +1,11 @@
 package com.lordalia.xiaoy;
 
+import static com.lordalia.xiaoy.AppTesting.await;
+import static com.lordalia.xiaoy.AppTesting.loginAs;
+import static com.lordalia.xiaoy.AppTesting.press;
+import static com.lordalia.xiaoy.AppTesting.start;
+import static com.lordalia.xiaoy.AppTesting.startServer;
+import static com.lordalia.xiaoy.AppTesting.stopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +24,7 @@ import com.google.gson.Gson;
 import com.kt720.edu.R;
 import com.kt720.edu.fragment.AlreadyBuyFragment;
 import com.kt720.edu.fragment.SearchClassFragment;
+import com.lordalia.xiaoy.event.UserDataEvent;
 import com.lordalia.xiaoy.manager.UserManager;
 import com.lordalia.xiaoy.moduler.ui.customwidget.BigVideoItemView;
 import com.lordalia.xiaoy.moduler.ui.customwidget.RowItemView;
@@ -33,73 +40,37 @@ import com.lordalia.xiaoy.ui.widget.ViewTypeTwo;
 import com.lordalia.xiaoy.ui.widget.XYTopBarText;
 import com.lordalia.xiaoy.ui.widget.XYTopTabBarLayout;
 import com.lordalia.xiaoy.xyinterface.TabHorizontalGridView;
-import com.xy51.libcommon.entity.user.UserData;
 import com.xy51.libcommon.entity.video.CategoryListBean;
 
-import java.util.function.BooleanSupplier;
-
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import server.AppServer;
 
 /** The home screen against the server stand-in: tab bar, video home tab, server tabs, user buttons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class HomeScreenTest {
 
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start(0);
-        System.setProperty("api.server", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("api.server");
-        server.stop();
+    @Before
+    public void setUp() {
+        startServer();
     }
 
     @After
-    public void logout() {
-        UserManager.logout();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) break;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        throw new AssertionError("timed out");
+    public void tearDown() {
+        stopServer();
     }
 
     private static Main2Activity startHome() {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
+        Main2Activity home = start(Main2Activity.class, null);
         TabHorizontalGridView tabs = home.getXYTopTabBarLayout().getTabHorizontalGridView();
-        waitFor(() -> tabs.getAdapter().getItemCount() == 6);
+        await(() -> tabs.getAdapter().getItemCount() == 6);
         return home;
-    }
-
-    private static void press(Main2Activity home, int keyCode) {
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Fragment page(Main2Activity home, Class<? extends Fragment> type) {
@@ -126,7 +97,7 @@ public class HomeScreenTest {
 
         // Back on a later tab goes back to the first one
         press(home, KeyEvent.KEYCODE_BACK);
-        waitFor(() -> pager.getCurrentItem() == 0);
+        await(() -> pager.getCurrentItem() == 0);
         assertEquals(0, tabs.getSelectedPosition());
         page(home, MainVideoFragment.class);
     }
@@ -149,10 +120,10 @@ public class HomeScreenTest {
         MainVideoFragment tab = (MainVideoFragment) page(home, MainVideoFragment.class);
         RecyclerView grid = tab.getView().findViewById(R.id.video_gridView);
         // header + the home nav's two categories
-        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
         VideoHeadView header = (VideoHeadView) grid.getLayoutManager().findViewByPosition(0);
         RecyclerView titles = header.findViewById(R.id.right_gridview);
-        waitFor(() -> titles.getLayoutManager().findViewByPosition(0) != null);
+        await(() -> titles.getLayoutManager().findViewByPosition(0) != null);
         TitleItemView firstTitle = (TitleItemView) titles.getLayoutManager().findViewByPosition(0);
         assertEquals("1. 拼音入门", ((TextView) firstTitle.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(View.GONE, tab.getView().findViewById(R.id.refresh_layout).getVisibility());
@@ -197,8 +168,8 @@ public class HomeScreenTest {
         MultipleItemFragment tab = (MultipleItemFragment) page(home, MultipleItemFragment.class);
         RecyclerView grid = tab.getView().findViewById(R.id.gridView);
         // nav 11 has one category of two videos: one ViewTypeTwo row
-        waitFor(() -> grid.getAdapter().getItemCount() == 1);
-        waitFor(() -> grid.getLayoutManager().findViewByPosition(0) != null);
+        await(() -> grid.getAdapter().getItemCount() == 1);
+        await(() -> grid.getLayoutManager().findViewByPosition(0) != null);
         assertTrue(grid.getLayoutManager().findViewByPosition(0) instanceof ViewTypeTwo);
         assertEquals("英语启蒙", ((TextView) grid.getLayoutManager().findViewByPosition(0).findViewById(R.id.title)).getText().toString());
     }
@@ -211,10 +182,10 @@ public class HomeScreenTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        UserData user = new Gson().fromJson("{\"xyAccount\":\"test01\",\"nickName\":\"小明\",\"userTk\":\"tk01\"}", UserData.class);
-        UserManager.getInstance().saveUserData(user);
-        bar.setUserInfo(user);
-        assertEquals("小明", ((TextView) bar.findViewById(R.id.tv_user_nickname)).getText().toString());
+        // logged in as the login screen leaves it: login record, user data, then the event
+        loginAs("xy10001", "13800138000", "120");
+        EventBus.getDefault().post(new UserDataEvent(UserManager.getInstance().getUserData()));
+        await(() -> "xy10001".equals(((TextView) bar.findViewById(R.id.tv_user_nickname)).getText().toString()));
         bar.findViewById(R.id.vip_ll).performClick();
         Intent vip = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoVipListActivity.class.getName(), vip.getComponent().getClassName());

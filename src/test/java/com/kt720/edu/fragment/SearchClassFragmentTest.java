@@ -1,5 +1,10 @@
 package com.kt720.edu.fragment;
 
+import static com.lordalia.xiaoy.AppTesting.await;
+import static com.lordalia.xiaoy.AppTesting.press;
+import static com.lordalia.xiaoy.AppTesting.start;
+import static com.lordalia.xiaoy.AppTesting.startServer;
+import static com.lordalia.xiaoy.AppTesting.stopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,61 +24,41 @@ import com.kt720.edu.widget.SearchTextView;
 import com.lordalia.xiaoy.Main2Activity;
 import com.lordalia.xiaoy.ui.activity.VideoDetailsActivity;
 
-import java.util.function.BooleanSupplier;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-
-import server.AppServer;
 
 /** The grade and subject class browser (tab id "5") against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp-land")
 public class SearchClassFragmentTest {
 
-    private static AppServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = AppServer.start(0);
-        System.setProperty("api.server", server.url());
+    @Before
+    public void setUp() {
+        startServer();
     }
 
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty("api.server");
-        server.stop();
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    @After
+    public void tearDown() {
+        stopServer();
     }
 
     /** Starts home and turns the pager to the class browser, its labels loaded. */
-    private static SearchClassFragment openClassTab(Main2Activity home) {
+    private static SearchClassFragment openClassTab() {
+        Main2Activity home = start(Main2Activity.class, null);
         ViewPager pager = home.findViewById(R.id.viewPager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        // the seed tab gives one page until the server's six tabs arrive
+        await(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
         for (int i = 0; i < pager.getAdapter().getCount(); i++) {
             pager.setCurrentItem(i);
             shadowOf(Looper.getMainLooper()).idle();
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (f instanceof SearchClassFragment && f.getUserVisibleHint()) {
                     SearchClassFragment tab = (SearchClassFragment) f;
-                    waitFor(() -> tab.gradeGridView.getAdapter().getItemCount() == 4
+                    await(() -> tab.gradeGridView.getAdapter().getItemCount() == 4
                             && tab.subjectGridView.getAdapter().getItemCount() == 3);
                     return tab;
                 }
@@ -83,7 +68,7 @@ public class SearchClassFragmentTest {
     }
 
     private static View item(BaseGridView grid, int position) {
-        waitFor(() -> grid.getLayoutManager().findViewByPosition(position) != null);
+        await(() -> grid.getLayoutManager().findViewByPosition(position) != null);
         return grid.getLayoutManager().findViewByPosition(position);
     }
 
@@ -91,31 +76,25 @@ public class SearchClassFragmentTest {
         return ((SearchTextView) item(grid, position)).getText().getText().toString();
     }
 
-    private static void press(Main2Activity home, int keyCode) {
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void choosingAGradeAndASubjectListsTheirVideosAndACardOpensItsDetails() {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        SearchClassFragment tab = openClassTab(home);
+        SearchClassFragment tab = openClassTab();
+        Main2Activity home = (Main2Activity) tab.getActivity();
         assertEquals("一年级", label(tab.gradeGridView, 0));
         assertEquals("七年级", label(tab.gradeGridView, 3));
         assertEquals("语文", label(tab.subjectGridView, 0));
         // first grade and first subject are chosen at once: 一年级 语文
-        waitFor(() -> tab.itemGridView.getAdapter().getItemCount() == 2);
+        await(() -> tab.itemGridView.getAdapter().getItemCount() == 2);
 
         // 二年级 数学, chosen by focus: the labels go in the request, the server answers their one video
         assertTrue(item(tab.gradeGridView, 1).requestFocus());
         assertTrue(item(tab.subjectGridView, 1).requestFocus());
-        waitFor(() -> tab.itemGridView.getAdapter().getItemCount() == 1);
+        await(() -> tab.itemGridView.getAdapter().getItemCount() == 1);
         // the chosen grade stays orange, the one before goes back to grey
         assertEquals(Color.parseColor("#EB6101"), ((SearchTextView) item(tab.gradeGridView, 1)).getText().getCurrentTextColor());
         assertEquals(Color.parseColor("#99FFFFFF"), ((SearchTextView) item(tab.gradeGridView, 0)).getText().getCurrentTextColor());
         View card = item(tab.itemGridView, 0);
-        waitFor(() -> "乘法口诀".equals(((TextView) card.findViewById(R.id.title)).getText().toString()));
+        await(() -> "乘法口诀".equals(((TextView) card.findViewById(R.id.title)).getText().toString()));
 
         card.performClick();
         Intent details = shadowOf(home).getNextStartedActivity();
@@ -125,19 +104,18 @@ public class SearchClassFragmentTest {
 
     @Test
     public void aGradeAndSubjectWithoutVideosEmptyTheResults() {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        SearchClassFragment tab = openClassTab(home);
-        waitFor(() -> tab.itemGridView.getAdapter().getItemCount() == 2);
+        SearchClassFragment tab = openClassTab();
+        await(() -> tab.itemGridView.getAdapter().getItemCount() == 2);
         // 七年级 has no 语文 videos
         assertTrue(item(tab.gradeGridView, 3).requestFocus());
-        waitFor(() -> tab.itemGridView.getAdapter().getItemCount() == 0);
+        await(() -> tab.itemGridView.getAdapter().getItemCount() == 0);
     }
 
     @Test
     public void dpadMovesBetweenResultsGradesSubjectsAndTheTabBar() {
-        Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
-        SearchClassFragment tab = openClassTab(home);
-        waitFor(() -> tab.itemGridView.getAdapter().getItemCount() == 2);
+        SearchClassFragment tab = openClassTab();
+        Main2Activity home = (Main2Activity) tab.getActivity();
+        await(() -> tab.itemGridView.getAdapter().getItemCount() == 2);
         View tabBar = home.findViewById(R.id.gridView);
 
         assertTrue(item(tab.itemGridView, 0).requestFocus());

@@ -419,7 +419,7 @@ public class MainVideoFragment extends LazyLoadFragment {
     /**
      * Returns at once if a player exists, so repeated VideoEvent or startPlay calls never stack
      * players. videoHome and playerView must both be set. Any exception, such as missing home
-     * data, is printed and stops setup at that point.
+     * data, is printed and drops the half-built player, so a later call can build it again.
      */
     private void initPlayer() {
         try {
@@ -459,6 +459,7 @@ public class MainVideoFragment extends LazyLoadFragment {
 
         } catch (Exception e) {
             e.printStackTrace();
+            releasePlayer();
         }
     }
 

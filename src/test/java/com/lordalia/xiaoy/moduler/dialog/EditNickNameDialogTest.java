@@ -15,12 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static com.lordalia.xiaoy.PersonalTesting.await;
-import static com.lordalia.xiaoy.PersonalTesting.loginAs;
-import static com.lordalia.xiaoy.PersonalTesting.start;
-import static com.lordalia.xiaoy.PersonalTesting.startServer;
-import static com.lordalia.xiaoy.PersonalTesting.stopServer;
-import static com.lordalia.xiaoy.PersonalTesting.toastText;
+import static com.lordalia.xiaoy.AppTesting.await;
+import static com.lordalia.xiaoy.AppTesting.loginAs;
+import static com.lordalia.xiaoy.AppTesting.start;
+import static com.lordalia.xiaoy.AppTesting.startServer;
+import static com.lordalia.xiaoy.AppTesting.stopServer;
+import static com.lordalia.xiaoy.AppTesting.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonParser;
 import com.kt720.edu.R;
-import com.lordalia.xiaoy.PersonalTesting;
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.manager.UserManager;
 import com.xy51.libcommon.utils.MoneyFormatter;
 
@@ -21,10 +21,10 @@ import java.net.URL;
 
 import server.AppServer;
 
-import static com.lordalia.xiaoy.PersonalTesting.await;
-import static com.lordalia.xiaoy.PersonalTesting.loginAs;
-import static com.lordalia.xiaoy.PersonalTesting.start;
-import static com.lordalia.xiaoy.PersonalTesting.nextStarted;
+import static com.lordalia.xiaoy.AppTesting.await;
+import static com.lordalia.xiaoy.AppTesting.loginAs;
+import static com.lordalia.xiaoy.AppTesting.start;
+import static com.lordalia.xiaoy.AppTesting.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,12 +38,12 @@ public class YCoinTest {
 
     @Before
     public void setUp() {
-        server = PersonalTesting.startServer();
+        server = AppTesting.startServer();
     }
 
     @After
     public void tearDown() {
-        PersonalTesting.stopServer();
+        AppTesting.stopServer();
     }
 
     @Test

@@ -12,11 +12,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static com.lordalia.xiaoy.PersonalTesting.await;
-import static com.lordalia.xiaoy.PersonalTesting.start;
-import static com.lordalia.xiaoy.PersonalTesting.nextStarted;
-import static com.lordalia.xiaoy.PersonalTesting.startServer;
-import static com.lordalia.xiaoy.PersonalTesting.stopServer;
+import static com.lordalia.xiaoy.AppTesting.await;
+import static com.lordalia.xiaoy.AppTesting.start;
+import static com.lordalia.xiaoy.AppTesting.nextStarted;
+import static com.lordalia.xiaoy.AppTesting.startServer;
+import static com.lordalia.xiaoy.AppTesting.stopServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

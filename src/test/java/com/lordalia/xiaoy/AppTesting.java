@@ -3,6 +3,8 @@ package com.lordalia.xiaoy;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewRootImpl;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
@@ -29,10 +31,11 @@ import server.AppServer;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the personal-area tests share: the server stand-in, waiting for answers, the users of its
- * data and the SMS codes it prints.
+ * What the screen tests share: the server stand-in, screens that are torn down after each test
+ * (their EventBus subscriptions would outlive it), waiting for answers, keys pressed as the system
+ * delivers them, the users of the server's data and the SMS codes it prints.
  */
-public final class PersonalTesting {
+public final class AppTesting {
     private static final ByteArrayOutputStream SERVER_OUTPUT = new ByteArrayOutputStream();
     private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
     private static AppServer server;
@@ -41,15 +44,6 @@ public final class PersonalTesting {
         if (!(System.out instanceof TeeStream)) {
             System.setOut(new TeeStream(System.out));
         }
-        // A click ButterKnife debounced in an earlier test whose re-enabling message was dropped
-        // with that test's main looper would swallow this test's clicks.
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         server = AppServer.start(0);
         System.setProperty("api.server", server.url());
         UserManager.logout();
@@ -57,17 +51,25 @@ public final class PersonalTesting {
     }
 
     public static void stopServer() {
+        closeScreens();
+        UserManager.logout();
+        System.clearProperty("api.server");
+        server.stop();
+    }
+
+    /** Destroys the screens the test started, as leaving them would. */
+    public static void closeScreens() {
         shadowOf(Looper.getMainLooper()).idle();
         for (ActivityController<?> screen : SCREENS) {
             screen.pause().stop().destroy();
         }
         SCREENS.clear();
-        UserManager.logout();
-        server.stop();
     }
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        // The screen in front has the window focus, without which the view root drops keys.
+        controller.windowFocusChanged(true);
         SCREENS.add(0, controller);
         return controller.get();
     }
@@ -104,6 +106,17 @@ public final class PersonalTesting {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Presses the key as the system does, through the window's view root: the views' key handling
+     * first, then the D-pad's focus move.
+     */
+    public static void press(Activity activity, int keyCode) {
+        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        root.dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Logs in a user of the server's data with its preset token, as a finished login leaves it. */
