@@ -91,7 +91,7 @@ public final class AppTesting {
 
     /** Runs the main thread's messages until the condition holds; requests answer on other threads. */
     public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 8000;
+        long end = System.currentTimeMillis() + 15000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

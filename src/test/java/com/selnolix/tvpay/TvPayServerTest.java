@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
-import com.lordalia.xiaoy.manager.UserManager;
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.pay.SelnolixPayProvider;
 import com.selnolix.tvpay.pay.PayActivity;
 import com.selnolix.tvpay.pay.PayFragment;
@@ -26,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -45,16 +44,13 @@ public class TvPayServerTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start(0);
-        System.setProperty("api.server", server.url());
+        server = AppTesting.startServer();
         login();
     }
 
     @After
     public void tearDown() {
-        UserManager.logout();
-        server.stop();
-        System.clearProperty("api.server");
+        AppTesting.stopServer();
     }
 
     private static Fragment current(Activity activity) {
@@ -64,10 +60,10 @@ public class TvPayServerTest {
     @Test
     public void channelsQrUnpaidThenPaidSucceeds() throws Exception {
         PayInfo order = videoOrder(server.url(), "106");
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity caller = AppTesting.start(Activity.class, null);
         new SelnolixPayProvider().pay2(caller, order);
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        PayActivity pay = Robolectric.buildActivity(PayActivity.class, started.intent).setup().get();
+        PayActivity pay = AppTesting.start(PayActivity.class, started.intent);
 
         waitFor(() -> current(pay) instanceof PayFragment && pay.findViewById(R.id.img_qrcode).getVisibility() == View.VISIBLE);
         assertTrue(((LinearLayout) pay.findViewById(R.id.layout_channel)).getChildCount() > 0);

@@ -22,8 +22,8 @@ import com.chinanetcenter.wspay.WsPaySdk;
 import com.google.gson.Gson;
 import com.kt720.edu.R;
 import com.letv.tvos.intermodal.LeIntermodalSdk;
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.XiaoYApplication;
-import com.lordalia.xiaoy.manager.UserManager;
 import com.lordalia.xiaoy.ui.activity.VipCenterActivity;
 import com.xy51.libcommon.entity.pay.PayInfo;
 import com.xy51.libcommon.entity.video.VideoBean;
@@ -33,7 +33,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -58,25 +57,24 @@ public class PayProvidersTest {
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start(0);
-        System.setProperty("api.server", server.url());
+        server = AppTesting.startServer();
         EventBus.getDefault().register(events);
         login();
         order = videoOrder(server.url(), "106");
-        buyScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        buyScreen = AppTesting.start(FragmentActivity.class, null);
     }
 
     @After
     public void tearDown() {
         WsPaySdk.setPaidForTest(false);
         EventBus.getDefault().unregister(events);
-        UserManager.logout();
-        server.stop();
-        System.clearProperty("api.server");
+        AppTesting.stopServer();
     }
 
     /** PayManager as it is built for the app's channel (the manifest's CHANNEL). */
     private static PayManager forChannel(String channel) throws Exception {
+        // The app's own instance is made once per JVM, for the channel it finds: the manifest's.
+        PayManager.getInstance();
         Field name = XiaoYApplication.class.getDeclaredField("channelName");
         name.setAccessible(true);
         name.set(null, channel);
@@ -147,15 +145,15 @@ public class PayProvidersTest {
     @Test
     public void huanwangPageLeftUnpaidReportsFailure() throws Exception {
         PayManager huanwang = forChannel("huanwang");
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity detail = AppTesting.start(Activity.class, null);
         VipCenterActivity.go(detail, new Gson().fromJson("{\"id\":\"106\",\"title\":\"趣味几何\",\"price\":12.8,\"beforeDiscoPrice\":25.6}", VideoBean.class), 1);
-        VipCenterActivity vipCenter = Robolectric.buildActivity(VipCenterActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        VipCenterActivity vipCenter = AppTesting.start(VipCenterActivity.class, shadowOf(detail).getNextStartedActivity());
         huanwang.pay(vipCenter, order);
         ShadowActivity.IntentForResult started = shadowOf(vipCenter).getNextStartedActivityForResult();
         assertEquals(HuanWangPayActivity.class.getName(), started.intent.getComponent().getClassName());
         assertEquals("1280", started.intent.getStringExtra("productPrice"));
 
-        HuanWangPayActivity huan = Robolectric.buildActivity(HuanWangPayActivity.class, started.intent).setup().get();
+        HuanWangPayActivity huan = AppTesting.start(HuanWangPayActivity.class, started.intent);
         huan.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(huan.isFinishing());
         Intent result = shadowOf(huan).getResultIntent();

@@ -17,7 +17,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
-import com.lordalia.xiaoy.manager.UserManager;
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.pay.PayManager;
 import com.lordalia.xiaoy.pay.PayTestSupport;
 import com.xy51.libcommon.entity.pay.PayInfo;
@@ -27,7 +27,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -47,8 +46,7 @@ public class PayMainActivityTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start(0);
-        System.setProperty("api.server", server.url());
+        server = AppTesting.startServer();
         EventBus.getDefault().register(events);
         login();
     }
@@ -56,9 +54,7 @@ public class PayMainActivityTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(events);
-        UserManager.logout();
-        server.stop();
-        System.clearProperty("api.server");
+        AppTesting.stopServer();
     }
 
     private static String text(Activity activity, int id) {
@@ -68,18 +64,18 @@ public class PayMainActivityTest {
     @Test
     public void unpaidOrderWaitsAndPaidOrderCloses() throws Exception {
         PayInfo order = videoOrder(server.url(), "106");
-        FragmentActivity buyScreen = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity buyScreen = AppTesting.start(FragmentActivity.class, null);
         PayManager.getInstance().pay(buyScreen, order);
         Intent intent = shadowOf(buyScreen).getNextStartedActivity();
         assertEquals(PayMainActivity.class.getName(), intent.getComponent().getClassName());
 
-        PayMainActivity main = Robolectric.buildActivity(PayMainActivity.class, intent).setup().get();
+        PayMainActivity main = AppTesting.start(PayMainActivity.class, intent);
         assertEquals("商品：趣味几何", text(main, R.id.tv_pay_body));
         assertEquals("支付金额：12.8元", text(main, R.id.tv_pay_amount));
         main.findViewById(R.id.btn_pay_wechat).performClick();
         ShadowActivity.IntentForResult qrStart = shadowOf(main).getNextStartedActivityForResult();
 
-        PayQrActivity qr = Robolectric.buildActivity(PayQrActivity.class, qrStart.intent).setup().get();
+        PayQrActivity qr = AppTesting.start(PayQrActivity.class, qrStart.intent);
         waitFor(() -> "等待支付…".equals(text(qr, R.id.tv_pay_qr_state)));
         assertNotNull(((ImageView) qr.findViewById(R.id.img_pay_qr)).getDrawable());
 

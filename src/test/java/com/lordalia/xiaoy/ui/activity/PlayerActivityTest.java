@@ -3,6 +3,7 @@ package com.lordalia.xiaoy.ui.activity;
 import android.widget.TextView;
 
 import com.google.android.exoplayer2.Player;
+import com.lordalia.xiaoy.AppTesting;
 import com.xy51.libcommon.utils.VideoRecordHelper;
 
 import org.junit.After;
@@ -21,8 +22,8 @@ import static com.lordalia.xiaoy.ui.activity.VideoTesting.await;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.clickItem;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.intentOf;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.loginAs;
-import static com.lordalia.xiaoy.ui.activity.VideoTesting.nextScreen;
-import static com.lordalia.xiaoy.ui.activity.VideoTesting.start;
+import static com.lordalia.xiaoy.AppTesting.nextStarted;
+import static com.lordalia.xiaoy.AppTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,12 +38,12 @@ public class PlayerActivityTest {
 
     @Before
     public void setUp() {
-        server = VideoTesting.startServer();
+        server = AppTesting.startServer();
     }
 
     @After
     public void tearDown() {
-        VideoTesting.stopServer();
+        AppTesting.stopServer();
     }
 
     /** Opens the video's page, picks the episode and starts the player the page asked for. */
@@ -94,6 +95,6 @@ public class PlayerActivityTest {
         await(() -> label(player).equals("拼音入门: 第1集"));
         player.playerView.getPlayer().next();
         await(player::isFinishing);
-        assertEquals(VideoVipListActivity.class.getName(), nextScreen(player));
+        assertEquals(VideoVipListActivity.class.getName(), nextStarted(player));
     }
 }

@@ -11,15 +11,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
-
-import java.util.function.BooleanSupplier;
+import com.lordalia.xiaoy.AppTesting;
 
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -43,28 +41,16 @@ public class SearchActivityTest {
     }
 
     @After
-    public void clearServer() {
+    public void tearDown() {
+        AppTesting.closeScreens();
         System.clearProperty("api.server");
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 
     /** The screen with its default games shown. */
     private static SearchActivity start() {
         System.setProperty("api.server", server.url());
-        SearchActivity screen = Robolectric.buildActivity(SearchActivity.class).setup().get();
-        waitFor(() -> grid(screen).getAdapter().getItemCount() == 3);
+        SearchActivity screen = AppTesting.start(SearchActivity.class, null);
+        AppTesting.await(() -> grid(screen).getAdapter().getItemCount() == 3);
         assertEquals("大家都在搜:", tip(screen));
         return screen;
     }
@@ -106,17 +92,17 @@ public class SearchActivityTest {
         type(screen, "S");
         // the spinner runs until the answer comes
         assertEquals(View.VISIBLE, screen.findViewById(R.id.im_loader).getVisibility());
-        waitFor(() -> tip(screen).equals("为您搜出2款游戏："));
+        AppTesting.await(() -> tip(screen).equals("为您搜出2款游戏："));
         assertEquals(View.GONE, screen.findViewById(R.id.im_loader).getVisibility());
         type(screen, "U");
         type(screen, "D");
-        waitFor(() -> tip(screen).equals("为您搜出1款游戏："));
-        waitFor(() -> grid(screen).getLayoutManager().findViewByPosition(0) != null);
+        AppTesting.await(() -> tip(screen).equals("为您搜出1款游戏："));
+        AppTesting.await(() -> grid(screen).getLayoutManager().findViewByPosition(0) != null);
         assertEquals("数独挑战", ((TextView) grid(screen).getLayoutManager().findViewByPosition(0).findViewById(R.id.tvGameName)).getText().toString());
 
         // no hits: the default games under the "nothing found" tip
         type(screen, "Q");
-        waitFor(() -> tip(screen).equals("未搜索到游戏，为您推荐："));
+        AppTesting.await(() -> tip(screen).equals("未搜索到游戏，为您推荐："));
         assertEquals(3, grid(screen).getAdapter().getItemCount());
 
         // clearing the input shows the defaults again without a request
@@ -133,30 +119,30 @@ public class SearchActivityTest {
 
         System.setProperty("api.server", deadServer());
         type(screen, "X");
-        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        AppTesting.await(() -> panel.getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, grid(screen).getVisibility());
 
         System.setProperty("api.server", server.url());
         panel.findViewById(R.id.btn_loading_retry).performClick();
-        waitFor(() -> tip(screen).equals("未搜索到游戏，为您推荐："));
+        AppTesting.await(() -> tip(screen).equals("未搜索到游戏，为您推荐："));
         assertEquals(View.GONE, panel.getVisibility());
         assertEquals(View.VISIBLE, grid(screen).getVisibility());
 
         // after a load that hid it, the next failure shows the panel again
         System.setProperty("api.server", deadServer());
         type(screen, "Z");
-        waitFor(() -> panel.getVisibility() == View.VISIBLE);
+        AppTesting.await(() -> panel.getVisibility() == View.VISIBLE);
     }
 
     @Test
     public void aTileKeptInFocusGetsTheShimmer() {
         SearchActivity screen = start();
         assertTrue(screen.viewGlitterFragment.isHidden());
-        waitFor(() -> grid(screen).getLayoutManager().findViewByPosition(0) != null);
+        AppTesting.await(() -> grid(screen).getLayoutManager().findViewByPosition(0) != null);
         View tile = grid(screen).getLayoutManager().findViewByPosition(0).findViewById(R.id.flFocusBorder);
         assertTrue(tile.requestFocus());
         // shown one second after the tile took focus
-        waitFor(() -> !screen.viewGlitterFragment.isHidden());
+        AppTesting.await(() -> !screen.viewGlitterFragment.isHidden());
 
         assertTrue(key(screen.findViewById(R.id.keyBoardView), "A").requestFocus());
         shadowOf(Looper.getMainLooper()).idle();

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import com.kt720.edu.R;
 import com.lordalia.xiaoy.AppConstants;
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.moduler.Utils.Logger2;
 import com.lordalia.xiaoy.moduler.dialog.ConfirmDialog2;
 import com.xy51.libcommon.utils.CacheManager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import static com.lordalia.xiaoy.ui.activity.VideoTesting.start;
+import static com.lordalia.xiaoy.AppTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +33,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class StorageChoiceTest {
+
+    @After
+    public void tearDown() {
+        AppTesting.closeScreens();
+    }
 
     private static ListView storages() {
         ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_storage);

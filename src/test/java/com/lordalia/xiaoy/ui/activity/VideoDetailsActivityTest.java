@@ -2,6 +2,7 @@ package com.lordalia.xiaoy.ui.activity;
 
 import android.view.View;
 
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.manager.UserManager;
 import com.lordalia.xiaoy.moduler.dialog.LoginDialog;
@@ -19,8 +20,8 @@ import static com.lordalia.xiaoy.ui.activity.VideoTesting.await;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.clickItem;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.intentOf;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.loginAs;
-import static com.lordalia.xiaoy.ui.activity.VideoTesting.nextScreen;
-import static com.lordalia.xiaoy.ui.activity.VideoTesting.start;
+import static com.lordalia.xiaoy.AppTesting.nextStarted;
+import static com.lordalia.xiaoy.AppTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -37,12 +38,12 @@ public class VideoDetailsActivityTest {
 
     @Before
     public void setUp() {
-        VideoTesting.startServer();
+        AppTesting.startServer();
     }
 
     @After
     public void tearDown() {
-        VideoTesting.stopServer();
+        AppTesting.stopServer();
     }
 
     private static VideoDetailsActivity open(String id) {
@@ -89,7 +90,7 @@ public class VideoDetailsActivityTest {
         clickItem(page.rvEpisodes, episode);
         assertEquals(video, VideoRecordHelper.getRecord().getVideoId());
         assertEquals(video + "-" + (episode + 1), XiaoYApplication.get().getPlayList().get(video).getId());
-        String next = nextScreen(page);
+        String next = nextStarted(page);
         page.finish();
         return next;
     }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.ui.viewmodules.VideoListViewModule;
 import com.xy51.libcommon.entity.video.VideoTopicList;
 import com.xy51.libcommon.utils.JsonUtils;
@@ -24,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.await;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.intentOf;
-import static com.lordalia.xiaoy.ui.activity.VideoTesting.start;
+import static com.lordalia.xiaoy.AppTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,12 +40,12 @@ public class VideoListActivityTest {
 
     @Before
     public void setUp() {
-        VideoTesting.startServer();
+        AppTesting.startServer();
     }
 
     @After
     public void tearDown() {
-        VideoTesting.stopServer();
+        AppTesting.stopServer();
     }
 
     private static VideoListViewModule viewModel(VideoListActivity list) {

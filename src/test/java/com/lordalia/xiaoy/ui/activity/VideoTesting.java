@@ -7,64 +7,30 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.manager.UserManager;
-import com.xy51.libcommon.entity.user.LoginData;
-import com.xy51.libcommon.entity.user.UserData;
 import com.xy51.libcommon.entity.video.VideoVipData;
 import com.xy51.libcommon.utils.JsonUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
-
-import server.AppServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What the video-area tests share: the server stand-in, screens started from the intents the app
- * builds, waiting for answers, and the users of the server's data (xy10001: VIP, bought video
- * 103; xy10002: neither).
+ * What the video-area tests add to AppTesting: intents the app builds, waiting for answers with
+ * the clock running, and the users of the server's data with their VIP state (xy10001: VIP,
+ * bought video 103; xy10002: neither).
  */
 final class VideoTesting {
-    private static final List<ActivityController<?>> SCREENS = new ArrayList<>();
-    private static AppServer server;
-
-    static AppServer startServer() {
-        server = AppServer.start(0);
-        System.setProperty("api.server", server.url());
-        UserManager.logout();
-        return server;
-    }
-
-    static void stopServer() {
-        for (ActivityController<?> screen : SCREENS) {
-            screen.pause().stop().destroy();
-        }
-        SCREENS.clear();
-        UserManager.logout();
-        System.clearProperty("api.server");
-        server.stop();
-    }
 
     /** Logs in a user of the server's data, with the VIP state the home screen would have loaded. */
     static void loginAs(String account, int vipFlag) {
-        UserManager.getInstance().saveLoginData(JsonUtils.fromJson(
-                "{\"userTk\":\"tk-" + account + "\",\"xyAccount\":\"" + account + "\"}", LoginData.class));
-        UserManager.getInstance().saveUserData(JsonUtils.fromJson(
-                "{\"xyAccount\":\"" + account + "\",\"nickName\":\"" + account + "\"}", UserData.class));
+        AppTesting.loginAs(account, "", "0");
         UserManager.getInstance().setVipData(JsonUtils.fromJson("{\"vipFlag\":" + vipFlag + "}", VideoVipData.class));
-    }
-
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        SCREENS.add(0, controller);
-        return controller.get();
     }
 
     /** The intent a go(...) call of the app builds, called from a screen. */
@@ -72,12 +38,6 @@ final class VideoTesting {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         go.accept(from);
         return shadowOf(from).getNextStartedActivity();
-    }
-
-    /** The screen the activity started last, or null when it started none. */
-    static String nextScreen(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        return intent == null ? null : intent.getComponent().getClassName();
     }
 
     /**

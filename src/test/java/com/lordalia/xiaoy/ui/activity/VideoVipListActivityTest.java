@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.moduler.dialog.LoginDialog;
 import com.xy51.libcommon.entity.pay.PayInfo;
 
@@ -20,7 +21,7 @@ import static com.lordalia.xiaoy.ui.activity.VideoTesting.await;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.clickItem;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.intentOf;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.loginAs;
-import static com.lordalia.xiaoy.ui.activity.VideoTesting.start;
+import static com.lordalia.xiaoy.AppTesting.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,12 +37,12 @@ public class VideoVipListActivityTest {
 
     @Before
     public void setUp() {
-        VideoTesting.startServer();
+        AppTesting.startServer();
     }
 
     @After
     public void tearDown() {
-        VideoTesting.stopServer();
+        AppTesting.stopServer();
     }
 
     private static VideoVipListActivity open() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.kt720.edu.R;
-import com.lordalia.xiaoy.manager.UserManager;
+import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.moduler.dialog.LoginDialog;
 import com.xy51.libcommon.entity.pay.PayInfo;
 import com.xy51.libcommon.entity.video.VideoBean;
@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,22 +39,19 @@ public class VipCenterActivityTest {
 
     @Before
     public void setUp() {
-        server = AppServer.start(0);
-        System.setProperty("api.server", server.url());
+        server = AppTesting.startServer();
     }
 
     @After
     public void tearDown() {
-        UserManager.logout();
-        server.stop();
-        System.clearProperty("api.server");
+        AppTesting.stopServer();
     }
 
     private static VipCenterActivity open(String json) {
-        Activity detail = Robolectric.buildActivity(Activity.class).setup().get();
+        Activity detail = AppTesting.start(Activity.class, null);
         VipCenterActivity.go(detail, new Gson().fromJson(json, VideoBean.class), 1);
         Intent intent = shadowOf(detail).getNextStartedActivity();
-        return Robolectric.buildActivity(VipCenterActivity.class, intent).setup().get();
+        return AppTesting.start(VipCenterActivity.class, intent);
     }
 
     private static String text(Activity activity, int id) {
