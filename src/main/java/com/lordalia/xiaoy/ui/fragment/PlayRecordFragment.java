@@ -75,13 +75,6 @@ public class PlayRecordFragment extends LazyLoadFragment {
     return fragment;
   }
 
-  /**
-   * The play-record tab's page, as the home pager asks for it.
-   */
-  public static PlayRecordFragment tryLoad() {
-    return newInstance();
-  }
-
   @Override
   public void loadData() {
     viewModel.loadPlayRecord();

@@ -38,7 +38,7 @@ public class PlayRecordFragmentTest {
 
     private PlayRecordFragment showTab() {
         AboutUsActivity host = start(AboutUsActivity.class, null);
-        PlayRecordFragment fragment = PlayRecordFragment.tryLoad();
+        PlayRecordFragment fragment = PlayRecordFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);
         return fragment;
