@@ -334,7 +334,7 @@ public class PayFragment extends PayBaseFragment {
                 channels.add(channel);
             }
         }
-        // Persisted so onLoadFailure can rebuild the list offline. Icon files below are named by
+        // Persisted so showLoadFailure can rebuild the list offline. Icon files below are named by
         // position in channels ("channeldefault0", "channelfocus0", ...), so that order must match
         // the saved names.
         payPrefs.saveChannels(channels);//保存到本地
