@@ -559,7 +559,8 @@ public class MainVideoFragment extends LazyLoadFragment {
         // for the next start.
         if (event.getType() == VideoPauseEvent.startPlay) {
             initPlayer();
-            if (videoGridView.getSelectedPosition() != 0) {
+            // A failed setup (no home data yet) leaves no player.
+            if (player != null && videoGridView.getSelectedPosition() != 0) {
                 player.setPlayWhenReady(false);
             }
         } else if (event.getType() == VideoPauseEvent.pausePlay) {
