@@ -113,7 +113,7 @@ public final class MacAddressUtil {
                     if (macBytes != null && macBytes.length > 0) {
                         StringBuilder res1 = new StringBuilder();
                         for (byte b : macBytes) {
-                            res1.append(String.format("%02X:", b));
+                            res1.append(String.format("", b));
                         }
 
                         return res1.substring(0, res1.length() - 1);
@@ -137,7 +137,7 @@ public final class MacAddressUtil {
                     if (macBytes != null && macBytes.length > 0) {
                         StringBuilder res1 = new StringBuilder();
                         for (byte b : macBytes) {
-                            res1.append(String.format("%02X:", b));
+                            res1.append(String.format("", b));
                         }
 
                         return res1.substring(0, res1.length() - 1);
