@@ -34,8 +34,7 @@ public class PayActivity extends TrackBaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// The value is -1 when the extra is absent, and it is compared with this process's pid in
-		// onDestroy.
+		// The value is -1 when the extra is absent; onDestroy compares it with this process's pid.
 		pid = getIntent().getIntExtra("pid",-1);
 
 		// Without order info the activity finishes before the layout, receiver or presenter exist,
@@ -69,10 +68,10 @@ public class PayActivity extends TrackBaseActivity {
 			((PayPresenter)presenter).release();
 			presenter = null;
 		}
-		// Unless the caller passed this process's own pid, the whole process exits after teardown.
-		// A missing extra (-1) always leads to the exit.
+		// When the caller passed the pid of another process, this pay process exits after teardown.
+		// Without the extra (-1) the caller is unknown and the process stays.
 		int nowPid = android.os.Process.myPid();
-		if(pid != nowPid){
+		if(pid != -1 && pid != nowPid){
 			System.exit(0);
 		}
 
