@@ -10,11 +10,16 @@ public class FileSizeFormatterTest {
 
     @Test
     public void formatsStorageSizesByUnit() {
+        Locale saved = Locale.getDefault();
         Locale.setDefault(Locale.US);
-        assertEquals("未知大小", FileSizeFormatter.format(null));
-        assertEquals("未知大小", FileSizeFormatter.format(0L));
-        assertEquals("1.5K", FileSizeFormatter.format(1536L));
-        assertEquals("5.0M", FileSizeFormatter.format(5L * 1024 * 1024));
-        assertEquals("2.5G", FileSizeFormatter.format(5L * 1024 * 1024 * 1024 / 2));
+        try {
+            assertEquals("未知大小", FileSizeFormatter.format(null));
+            assertEquals("未知大小", FileSizeFormatter.format(0L));
+            assertEquals("1.5K", FileSizeFormatter.format(1536L));
+            assertEquals("5.0M", FileSizeFormatter.format(5L * 1024 * 1024));
+            assertEquals("2.5G", FileSizeFormatter.format(5L * 1024 * 1024 * 1024 / 2));
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 }
