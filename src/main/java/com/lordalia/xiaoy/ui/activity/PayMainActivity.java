@@ -1,5 +1,6 @@
 package com.lordalia.xiaoy.ui.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,14 +10,19 @@ import android.widget.TextView;
 import com.kt720.edu.R;
 import com.xy51.libcommon.entity.pay.PayInfo;
 
+import java.lang.ref.WeakReference;
+
 /**
  * 默认支付：shows what the order is and what it costs, and lets the user choose how to pay (WeChat
  * or Alipay). The chosen way opens PayQrActivity; once it reports the order paid, this screen closes
- * too.
+ * too, and so does the screen that asked for the payment (the buy page), as the other providers close
+ * theirs. A paid recharge instead brings the Y-coin list back with its refresh flag.
  */
 public class PayMainActivity extends BaseActivity implements View.OnClickListener {
     public static final String PAY_INFO = "payInfo";
     private static final int REQUEST_PAY = 1;
+    // The screen that asked for the payment last.
+    private static WeakReference<Context> payer = new WeakReference<>(null);
 
     private PayInfo payInfo;
 
@@ -25,6 +31,7 @@ public class PayMainActivity extends BaseActivity implements View.OnClickListene
         intent.putExtra(PAY_INFO, payInfo);
         intent.setClass(context, PayMainActivity.class);
         context.startActivity(intent);
+        payer = new WeakReference<>(context);
     }
 
     @Override
@@ -54,6 +61,11 @@ public class PayMainActivity extends BaseActivity implements View.OnClickListene
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PAY && resultCode == RESULT_OK) {
+            if (payer.get() instanceof YCoinListActivity) {
+                YCoinListActivity.go(this, true);
+            } else if (payer.get() instanceof Activity) {
+                ((Activity) payer.get()).finish();
+            }
             finish();
         }
     }

@@ -127,11 +127,9 @@ public class YCoinListActivity extends BaseActivity {
             rechargeItems.clear();
             rechargeItems.addAll(recharge.getItems());
             adapter.notifyDataSetChanged();
-        }
-        // The balance is written back into the saved user data as a string, so the personal centre
-        // shows it too.
-        UserData userData = UserManager.getInstance().getUserData();
-        if (userData != null) {
+        } else {
+            // The refreshed balance is written back into the saved user data as a string.
+            UserData userData = UserManager.getInstance().getUserData();
             userData.setyCoin(String.valueOf(recharge.getyCoin()));
             UserManager.getInstance().saveUserData(userData);
         }

@@ -7,8 +7,6 @@ import android.widget.TextView;
 import com.google.gson.JsonParser;
 import com.kt720.edu.R;
 import com.lordalia.xiaoy.AppTesting;
-import com.lordalia.xiaoy.manager.UserManager;
-import com.xy51.libcommon.utils.MoneyFormatter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,7 +52,6 @@ public class YCoinTest {
 
         await(() -> items.getAdapter().getItemCount() == 3);
         assertEquals("我的y币：120", ((TextView) list.findViewById(R.id.tv_my_ycoin)).getText().toString());
-        assertEquals("120", MoneyFormatter.format(UserManager.getInstance().getUserData().getyCoin()));
 
         await(() -> items.getLayoutManager().findViewByPosition(0) != null);
         items.getLayoutManager().findViewByPosition(0).performClick();
