@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.kt720.edu.R;
 import com.lordalia.xiaoy.moduler.Utils.ToastUtils;
 import com.lordalia.xiaoy.moduler.dialog.FindPswByPhoneDialog;
-import com.lordalia.xiaoy.moduler.dialog.RegisterXyDialog;
 import com.lordalia.xiaoy.ui.presenter.LoginPresenter;
 import com.lordalia.xiaoy.ui.view.LoginView;
 import com.xy51.libcommon.Analytics;
@@ -20,8 +19,7 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * 账号密码登录. Also the way to find a forgotten password (by the phone bound to the account) and to
- * register a new account.
+ * 账号密码登录. Also the way to find a forgotten password (by the phone bound to the account).
  */
 public class LoginAccountActivity extends BaseActivity implements LoginView {
     @Inject
@@ -44,7 +42,6 @@ public class LoginAccountActivity extends BaseActivity implements LoginView {
         passwordEdit = findViewById(R.id.et_password);
         findViewById(R.id.btn_login).setOnClickListener(this::onLoginClick);
         findViewById(R.id.btn_find_psw).setOnClickListener(this::onFindPswClick);
-        findViewById(R.id.btn_register).setOnClickListener(v -> new RegisterXyDialog(this).show());
         accountEdit.requestFocus();
     }
 
