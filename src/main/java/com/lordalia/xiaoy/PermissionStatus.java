@@ -8,18 +8,11 @@ public class PermissionStatus {
 
     private static final PermissionStatus instance = new PermissionStatus();
 
-    private boolean phoneStateGranted;
-
     public static PermissionStatus getInstance() {
         return instance;
     }
 
-    public boolean isPhoneStateGranted() {
-        return phoneStateGranted;
-    }
-
     public void setPhoneStateGranted(boolean granted) {
-        phoneStateGranted = granted;
         if (granted) {
             ApiHeaders.getInstance().setImeiEnabled(true);
         }

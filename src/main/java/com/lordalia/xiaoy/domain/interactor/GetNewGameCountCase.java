@@ -17,11 +17,6 @@ public class GetNewGameCountCase extends Case {
         super(repository, threadExecutor, postExecutionThread);
     }
 
-    public GetNewGameCountCase setKey(String key) {
-        this.key = key;
-        return this;
-    }
-
     @Override
     protected Observable buildObservable() {
         return repository.getStringByKey(key);

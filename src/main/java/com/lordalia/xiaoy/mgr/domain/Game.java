@@ -24,10 +24,6 @@ public class Game {
         return filePath;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }

@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Download manager: one DownloadItemWidget row per download. The title bar counts the rows; with
- * no rows the empty state (downCl) shows and its button takes the focus. DownloadAdapter reaches
- * the public views when a row removes itself.
+ * Download manager: one DownloadItemWidget row per download. The list starts empty, so the empty
+ * state (downCl) shows and its button takes the focus. DownloadAdapter reaches the public views
+ * when a row removes itself.
  */
 public class DownloadActivity extends BaseActivity {
     public DownloadTopTitleBar topTitleBar;
@@ -39,13 +39,9 @@ public class DownloadActivity extends BaseActivity {
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new DownloadAdapter(null, this, downloadItems));
         downClBt.setOnClickListener(v -> finish());
-        if (downloadItems.isEmpty()) {
-            topTitleBar.setEmpty(true);
-            downCl.setVisibility(View.VISIBLE);
-            downClBl.requestFocus();
-            downClBt.setFocusTextColor(true);
-        } else {
-            topTitleBar.setGameNum(downloadItems.size());
-        }
+        topTitleBar.setEmpty(true);
+        downCl.setVisibility(View.VISIBLE);
+        downClBl.requestFocus();
+        downClBt.setFocusTextColor(true);
     }
 }
