@@ -57,9 +57,8 @@ import okhttp3.RequestBody;
 import rx.Observable;
 
 /**
- * What the use cases ask the server for. RemoteDataSource answers every call; DataRepository hands
- * the calls on to it. The first group goes to the legacy endpoints of VideoRemoteSource, the second
- * to ApiService2 through ApiClient.
+ * What the use cases ask the server for. RemoteDataSource answers every call. The first group goes
+ * to the legacy endpoints of VideoRemoteSource, the second to ApiService2 through ApiClient.
  */
 public interface ApiService {
 

@@ -85,7 +85,7 @@ import rx.Observable;
  * payment, wallet and video calls go through the ApiClient singleton, wrapped in a CachedRequest.
  * Nothing in this class retries, maps errors or reshapes the returned stream.
  */
-public class RemoteDataSource implements ApiService {
+public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.DataRepository {
 
     ///////////////////////////////////////////////////////////
     //Constructors 构造器

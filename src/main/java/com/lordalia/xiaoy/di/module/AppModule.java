@@ -7,8 +7,6 @@ import com.lordalia.xiaoy.data.api.ApiConfig;
 import com.lordalia.xiaoy.data.api.ApiService;
 import com.lordalia.xiaoy.data.cache.CacheStore;
 import com.lordalia.xiaoy.data.cache.StorageConfig;
-import com.lordalia.xiaoy.data.remote.RemoteDataSource;
-import com.lordalia.xiaoy.data.repository.DataRepository;
 import com.xy51.libcommon.executor.IPostExecutionThread;
 import com.xy51.libcommon.executor.IThreadExecutor;
 import com.xy51.libcommon.executor.JobExecutor;
@@ -52,9 +50,5 @@ public class AppModule {
 
     DataMapper provideDataMapper() {
         return new DataMapper();
-    }
-
-    DataRepository provideDataRepository(RemoteDataSource remoteDataSource) {
-        return new DataRepository(remoteDataSource);
     }
 }

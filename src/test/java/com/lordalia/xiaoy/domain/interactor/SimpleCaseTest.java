@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.lordalia.xiaoy.data.remote.ApiService;
-import com.lordalia.xiaoy.data.repository.DataRepository;
+import com.lordalia.xiaoy.data.remote.RemoteDataSource;
 import com.xy51.libcommon.executor.JobExecutor;
 import com.xy51.libcommon.executor.UIThread;
 
@@ -34,7 +34,7 @@ public class SimpleCaseTest {
 
     @Test
     public void deliversResultsAndErrorsOnTheUiThreadUntilUnsubscribed() {
-        DataRepository repository = new DataRepository(null);
+        RemoteDataSource repository = new RemoteDataSource(null);
         SimpleCase simpleCase = new SimpleCase(repository, new JobExecutor(), new UIThread());
         ApiService[] seen = new ApiService[1];
         PublishSubject<String> pending = PublishSubject.create();
