@@ -15,11 +15,5 @@ public interface IPlayerManager {
 
     void pause();
 
-    void seekTo(long positionMs);
-
-    long getCurrentPosition();
-
-    long getDuration();
-
     void release();
 }

@@ -1,22 +1,16 @@
 // Stand-in for GSYVideoPlayer's com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer (not on Maven
 // Central): a plain video view. It inflates the subclass's layout, shows the video on a TextureView
-// behind it and a thumbnail above it, plays through GSYVideoManager, and turns a double tap into
-// pause/resume and a drag into seek, volume or brightness.
+// behind it and a thumbnail above it, and plays through GSYVideoManager. It has no touch gestures;
+// their hooks are kept for subclasses to override.
 package com.shuyu.gsyvideoplayer.video;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
-import android.media.AudioManager;
 import android.util.AttributeSet;
-import android.view.GestureDetector;
 import android.view.LayoutInflater;
-import android.view.MotionEvent;
 import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
-import android.view.ViewConfiguration;
-import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
@@ -31,10 +25,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private IPlayerManager player;
     private String url;
     private boolean playing;
-    private float downX;
-    private float downY;
-    private boolean moving;
-    private GestureDetector gestures;
 
     public StandardGSYVideoPlayer(Context context, Boolean fullFlag) {
         super(context);
@@ -85,13 +75,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         addView(texture, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mThumbImageViewLayout = new FrameLayout(context);
         addView(mThumbImageViewLayout, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        gestures = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDoubleTap(MotionEvent e) {
-                touchDoubleUp();
-                return true;
-            }
-        });
     }
 
     /** The subclass's layout, inflated into the player; 0 for none. */
@@ -164,68 +147,11 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         }
     }
 
+    /** Gesture hook: a double tap. */
     protected void touchDoubleUp() {
-        if (playing) {
-            onVideoPause();
-        } else {
-            onVideoResume();
-        }
     }
 
-    /** Decides what a drag changes: sideways seeks, up or down on the left half brightness, else volume. */
+    /** Gesture hook: what a drag changes (mChangePosition, mChangeVolume, mBrightness). */
     protected void touchSurfaceMoveFullLogic(float absDeltaX, float absDeltaY) {
-        if (absDeltaX >= absDeltaY) {
-            mChangePosition = true;
-        } else {
-            mBrightness = downX < getWidth() * 0.5f;
-            mChangeVolume = !mBrightness;
-        }
-    }
-
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        gestures.onTouchEvent(event);
-        float dx = event.getX() - downX;
-        float dy = event.getY() - downY;
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                downX = event.getX();
-                downY = event.getY();
-                moving = false;
-                mChangePosition = mChangeVolume = mBrightness = false;
-                break;
-            case MotionEvent.ACTION_MOVE:
-                int slop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-                if (!moving && (Math.abs(dx) > slop || Math.abs(dy) > slop)) {
-                    moving = true;
-                    touchSurfaceMoveFullLogic(Math.abs(dx), Math.abs(dy));
-                }
-                break;
-            case MotionEvent.ACTION_UP:
-                if (moving) {
-                    applyDrag(dx / Math.max(1, getWidth()), -dy / Math.max(1, getHeight()));
-                }
-                break;
-            default:
-                break;
-        }
-        return true;
-    }
-
-    private void applyDrag(float across, float up) {
-        if (mChangePosition && player != null) {
-            long duration = player.getDuration();
-            player.seekTo(Math.max(0, Math.min(duration, player.getCurrentPosition() + (long) (across * duration))));
-        } else if (mChangeVolume) {
-            AudioManager audio = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
-            int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-            int volume = audio.getStreamVolume(AudioManager.STREAM_MUSIC) + Math.round(up * max);
-            audio.setStreamVolume(AudioManager.STREAM_MUSIC, Math.max(0, Math.min(max, volume)), 0);
-        } else if (mBrightness && getContext() instanceof Activity) {
-            WindowManager.LayoutParams params = ((Activity) getContext()).getWindow().getAttributes();
-            float current = params.screenBrightness < 0 ? 0.5f : params.screenBrightness;
-            params.screenBrightness = Math.max(0.01f, Math.min(1f, current + up));
-            ((Activity) getContext()).getWindow().setAttributes(params);
-        }
     }
 }

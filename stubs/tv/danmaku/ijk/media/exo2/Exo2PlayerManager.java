@@ -53,23 +53,6 @@ public class Exo2PlayerManager implements IPlayerManager {
     }
 
     @Override
-    public void seekTo(long positionMs) {
-        if (player != null) {
-            player.seekTo(positionMs);
-        }
-    }
-
-    @Override
-    public long getCurrentPosition() {
-        return player == null ? 0 : player.getCurrentPosition();
-    }
-
-    @Override
-    public long getDuration() {
-        return player == null ? 0 : player.getDuration();
-    }
-
-    @Override
     public void release() {
         if (player != null) {
             player.release();
