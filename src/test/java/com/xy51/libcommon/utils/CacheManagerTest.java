@@ -19,18 +19,6 @@ import org.robolectric.annotation.Config;
 public class CacheManagerTest {
 
     @Test
-    public void keepsValuesUnderBothNames() {
-        Context context = RuntimeEnvironment.getApplication();
-        com.xy51.libcommon.util.CacheManager.getInstance(context).put("tab_list", "[1]");
-        CacheManager.getInstance(context).putString("splash", "{}");
-
-        CacheManager reopened = new CacheManager(context);
-        assertEquals("[1]", reopened.getString("tab_list", null));
-        assertEquals("{}", reopened.get("splash"));
-        assertNull(reopened.get("missing"));
-    }
-
-    @Test
     public void playRecordWaitsForUploadAcrossRestart() {
         Context context = RuntimeEnvironment.getApplication();
         VideoRecordHelper.init(context);

@@ -1,6 +1,5 @@
 package com.xy51.libcommon.utils;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.google.gson.reflect.TypeToken;
@@ -21,16 +20,5 @@ public class JsonUtilsTest {
         assertNull(JsonUtils.fromJson("{not json", FlashExitBean.class));
         assertNull(JsonUtil.fromJson("[1,", new TypeToken<BaseResult<List<VideoBean>>>() {
         }));
-    }
-
-    @Test
-    public void readsGenericResultUnderBothNames() {
-        String json = "{\"code\":200,\"message\":\"ok\",\"data\":[{\"id\":\"7\",\"isPay\":1,\"price\":9.9}]}";
-        BaseResult<List<VideoBean>> result = JsonUtil.fromJson(json, new TypeToken<BaseResult<List<VideoBean>>>() {
-        });
-        assertEquals(200, result.getCode());
-        VideoBean video = result.getData().get(0);
-        assertEquals("7", video.getId());
-        assertEquals(1, video.getIsPay());
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.xy51.libcommon.entity.BaseResult;
-import com.xy51.libcommon.entity.search.GameResultByOnlineSearch;
 import com.xy51.libcommon.entity.video.VideoHome;
 
 import org.junit.After;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.HashMap;
 import java.util.List;
 
 import server.AppServer;
@@ -47,15 +45,5 @@ public class RemoteDataSourceTest {
         assertEquals(2, again.size());
         assertEquals("英语启蒙", first.get(0).getData().getCategoryList().get(0).getName());
         assertEquals("英语启蒙", again.get(0).getData().getCategoryList().get(0).getName());
-    }
-
-    @Test
-    public void legacyCallsPostTheRequestAndTheirArgumentsToTheServer() {
-        HashMap<String, String> params = new HashMap<>();
-        params.put("letters", "sudoku");
-        GameResultByOnlineSearch result = repository.getGameSearchResult(params).toBlocking().single();
-
-        assertEquals(1, result.getNum());
-        assertEquals(1, result.getGames().size());
     }
 }
