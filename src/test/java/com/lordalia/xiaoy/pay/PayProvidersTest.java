@@ -35,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Constructor;
@@ -121,8 +122,8 @@ public class PayProvidersTest {
         forChannel("xiongmao").pay(buyScreen, order);
         DialogFragment newtv = dialog(buyScreen, "WeiLaiDsPayDialogFragment");
         assertNotNull(newtv);
-        Thread.sleep(4000);
-        shadowOf(Looper.getMainLooper()).idle();
+        // It asks the SDK for the order's state, which answers unpaid.
+        AppTesting.await(() -> ((WeiLaiDsPayDialogFragment) newtv).disposables.size() == 2);
         assertTrue(newtv.isAdded());
         assertEquals(0, events.count);
     }
@@ -134,10 +135,9 @@ public class PayProvidersTest {
         assertNotNull(jianguo);
         ImageView qr = (ImageView) jianguo.getView().findViewById(R.id.qr_img1);
         waitFor(() -> qr.getDrawable() != null);
-        // The next order check (3 s) answers unpaid: the dialog stays.
+        // The next order check (3 s) answers unpaid (the dialog logs the answer): the dialog stays.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTesting.await(() -> !ShadowLog.getLogsForTag("PayLog....er wema ").isEmpty());
         assertTrue(jianguo.isAdded());
         assertEquals(0, events.count);
     }

@@ -81,8 +81,7 @@ public class PayMainActivityTest {
 
         // The gateway answers unpaid: the next query keeps the order open.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        AppTesting.await(() -> qr.viewModel.getPayResult().getValue() != null);
         assertFalse(qr.isFinishing());
         assertEquals(0, events.count);
 

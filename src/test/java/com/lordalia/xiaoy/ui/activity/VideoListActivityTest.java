@@ -27,6 +27,7 @@ import static com.lordalia.xiaoy.ui.activity.VideoTesting.await;
 import static com.lordalia.xiaoy.ui.activity.VideoTesting.intentOf;
 import static com.lordalia.xiaoy.AppTesting.start;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,11 +70,6 @@ public class VideoListActivityTest {
         list.gridview.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 600, 600, 0));
         list.gridview.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 600, 300, 0));
         list.gridview.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 600, 300, 0));
-        try {
-            Thread.sleep(300);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
@@ -89,6 +85,7 @@ public class VideoListActivityTest {
 
         VideoTopicList firstPage = viewModel(list).getTopicList().getValue();
         reachEnd(list);
+        assertFalse(viewModel(list).isLoading());
         assertSame(firstPage, viewModel(list).getTopicList().getValue());
 
         viewModel(list).getTopicList().setValue(page(VideoListActivity.PAGESIZE));
