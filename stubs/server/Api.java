@@ -1,6 +1,7 @@
 // Stand-in for the app's server: one method per endpoint of ApiService2 (and the legacy
-// /legacy/<Name> calls), working on the in-memory copy of data.json. Pay gateways answer unpaid;
-// the WeChat and ID-card sign-in services answer that they are not available.
+// /legacy/<Name> calls), working on the in-memory copy of data.json, and a placeholder PNG for each
+// picture it names. Pay gateways answer unpaid; the WeChat and ID-card sign-in services answer that
+// they are not available.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,7 +9,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.math.BigDecimal;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -25,6 +34,9 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.function.Function;
+import java.util.function.IntBinaryOperator;
+
+import javax.imageio.ImageIO;
 
 class Api {
 
@@ -92,6 +104,7 @@ class Api {
     private final Map<String, String> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, int[]> pictures = new HashMap<>();
     private final List<JsonObject> feedback = new ArrayList<>();
     private final Random random = new Random();
     private int tradeSeq;
@@ -215,10 +228,23 @@ class Api {
             return sel(d);
         });
         for (String c : new String[]{"wxpay", "alipay"}) {
-            routes.put("/tvpay/icon/" + c + ".png", r -> sel(null));
-            routes.put("/tvpay/icon/" + c + "_focus.png", r -> sel(null));
             routes.put("/tvpay/protocol/" + c + ".txt", r -> new JsonPrimitive("支付服务协议正文"));
         }
+        // The pictures the data and the answers name: a placeholder each, one solid shape in a colour per kind.
+        for (Map.Entry<String, JsonElement> e : data.getAsJsonObject("flash").entrySet()) {
+            JsonObject o = e.getValue().getAsJsonObject();
+            picture(str(o, "contentInfo"), 320, 180, str(o, "contentCode").equals("splash") ? 0xFF00897B : 0xFFEF6C00, false);
+        }
+        for (JsonElement e : data.getAsJsonArray("avatars")) picture(str(e.getAsJsonObject(), "imgUrl"), 96, 96, 0xFFD81B60, true);
+        for (String id : videos.keySet()) {
+            picture(media(id + ".png"), 320, 180, 0xFF546E7A, false);
+            picture(media(id + "-s.png"), 160, 90, 0xFF546E7A, false);
+        }
+        // The TV pay client's channel icons: WeChat green, Alipay blue; the unfocused icon paler.
+        picture(url + "/tvpay/icon/wxpay_focus.png", 64, 64, 0xFF2E7D32, true);
+        picture(url + "/tvpay/icon/wxpay.png", 64, 64, 0xFFA5D6A7, true);
+        picture(url + "/tvpay/icon/alipay_focus.png", 64, 64, 0xFF1565C0, true);
+        picture(url + "/tvpay/icon/alipay.png", 64, 64, 0xFF90CAF9, true);
     }
 
     /** The answer: JSON, or for a JsonPrimitive its text (the legacy text results). */
@@ -226,6 +252,42 @@ class Api {
         if (r.path.startsWith("/legacy/")) return legacy(r.path.substring(8), r);
         Function<Req, JsonElement> route = routes.get(r.path);
         return route == null ? null : route.apply(r);
+    }
+
+    /** The PNG a path names: a placeholder picture, or /qr?text= the text as a QR code; null for any other path. */
+    byte[] picture(Req r) {
+        if (r.path.equals("/qr") && r.p("text") != null) {
+            try {
+                BitMatrix qr = new QRCodeWriter().encode(r.p("text"), BarcodeFormat.QR_CODE, 256, 256);
+                return png(qr.getWidth(), qr.getHeight(), (x, y) -> qr.get(x, y) ? 0xFF000000 : 0xFFFFFFFF);
+            } catch (WriterException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        int[] p = pictures.get(r.path);
+        if (p == null) return null;
+        // One solid shape: the whole picture, or a circle on a transparent ground.
+        float cx = p[0] / 2f, cy = p[1] / 2f, radius = Math.min(cx, cy);
+        return png(p[0], p[1], (x, y) -> p[3] == 0 || Math.hypot(x + .5 - cx, y + .5 - cy) <= radius ? p[2] : 0);
+    }
+
+    /** A placeholder for the picture at this URL of the server: width, height, ARGB colour, round or not. */
+    private void picture(String pictureUrl, int width, int height, int colour, boolean round) {
+        if (pictureUrl.startsWith(url + "/")) pictures.put(pictureUrl.substring(url.length()), new int[]{width, height, colour, round ? 1 : 0});
+    }
+
+    private static byte[] png(int width, int height, IntBinaryOperator pixel) {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_ARGB);
+        for (int y = 0; y < height; y++) {
+            for (int x = 0; x < width; x++) image.setRGB(x, y, pixel.applyAsInt(x, y));
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 
     ///////////////////////////////////////////////////////////
@@ -296,7 +358,7 @@ class Api {
             JsonObject o = new JsonObject();
             o.addProperty("video_drama_id", str(video, "id"));
             o.addProperty("title", str(video, "title"));
-            o.addProperty("horizontal_pic", media(str(video, "id") + ".jpg"));
+            o.addProperty("horizontal_pic", media(str(video, "id") + ".png"));
             o.addProperty("pic_url", media(firstEpisode(video) + ".mp4"));
             o.add("video_label_code", video.get("video_label_code"));
             recommendList.add(o);
@@ -770,9 +832,9 @@ class Api {
             case "updateinforequest":
             case "getupdateinfo":
             case "getupdateinfobypackage": {
-                // Never newer than what the app runs: the version it sends comes back.
+                // The entry only when it is newer than the version the app sends; else no updateUrl.
                 JsonObject update = legacy.getAsJsonObject("update").deepCopy();
-                update.addProperty("versionCode", r.num("versionCode", r.num("verInt", 0)));
+                if (update.get("versionCode").getAsInt() <= r.num("versionCode", r.num("verInt", 0))) update.remove("updateUrl");
                 return update;
             }
             case "getfeedbackresult":
@@ -819,7 +881,7 @@ class Api {
                 return new JsonPrimitive(String.valueOf(items == null ? 0 : items.size()));
             }
             default:
-                return ok(null);
+                return null;
         }
     }
 
@@ -921,8 +983,8 @@ class Api {
             o.add(k, video.get(k));
         }
         String id = str(video, "id");
-        o.addProperty("horizontalPic", media(id + ".jpg"));
-        o.addProperty("horizontalSmallPic", media(id + "-s.jpg"));
+        o.addProperty("horizontalPic", media(id + ".png"));
+        o.addProperty("horizontalSmallPic", media(id + "-s.png"));
         o.addProperty("categoryName", str(categories.get(str(video, "categoryId")), "name"));
         if (episodes) {
             JsonArray list = new JsonArray();

@@ -1,7 +1,8 @@
 // Stand-in for the app's server: the edu-video, syhd user/fund, pay gateway and sdk login hosts that
 // ApiService2 names, and the legacy VideoRemoteSource paths (/legacy/<Name>). ApiClient sends every
 // request here when the system property api.server names this server; the paths stay as the app
-// writes them. The lessons and users come from data.json beside this file and live in memory.
+// writes them. The lessons and users come from data.json beside this file and live in memory; the
+// pictures they name answer as placeholder PNGs.
 package server;
 
 import com.google.gson.GsonBuilder;
@@ -120,6 +121,12 @@ public class AppServer {
                 Matcher m = XML_FIELD.matcher(body);
                 while (m.find()) req.params.putIfAbsent(m.group(1), m.group(2));
             }
+            byte[] picture = api.picture(req);
+            if (picture != null) {
+                System.out.println("[server] " + ex.getRequestMethod() + " " + path + " -> 200");
+                send(ex, 200, "image/png", picture);
+                return;
+            }
             answer = api.dispatch(req);
             if (answer == null) {
                 status = 404;
@@ -136,8 +143,11 @@ public class AppServer {
         System.out.println("[server] " + ex.getRequestMethod() + " " + path + " -> " + status);
         boolean text = answer.isJsonPrimitive();
         String reply = text ? answer.getAsString() : new GsonBuilder().disableHtmlEscaping().create().toJson(answer);
-        byte[] out = reply.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", text ? "text/plain;charset=UTF-8" : "application/json;charset=UTF-8");
+        send(ex, status, text ? "text/plain;charset=UTF-8" : "application/json;charset=UTF-8", reply.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

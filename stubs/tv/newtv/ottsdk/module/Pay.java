@@ -1,5 +1,6 @@
 // Stand-in for the Newtv OTT SDK's tv.newtv.ottsdk.module.Pay (not on Maven Central), billing: scanPay
-// places the order and names it in the QR link; queryOrder answers unpaid (pay_status 1) unless a test
+// places the order and answers the URL of its QR picture (the scan link, which names the order, drawn
+// by the server stand-in that api.server names); queryOrder answers unpaid (pay_status 1) unless a test
 // has called setPaidForTest(true) (pay_status 2).
 package tv.newtv.ottsdk.module;
 
@@ -32,9 +33,11 @@ public class Pay {
             return answer(1, null);
         }
         orders.add(order.toString());
-        return answer(0, "qrcode_url", Uri.parse("newtv-pay://scan").buildUpon()
+        String link = Uri.parse("newtv-pay://scan").buildUpon()
                 .appendQueryParameter("type", String.valueOf(type))
-                .appendQueryParameter("out_trade_no", order.toString()).build().toString());
+                .appendQueryParameter("out_trade_no", order.toString()).build().toString();
+        return answer(0, "qrcode_url", Uri.parse(System.getProperty("api.server", "")).buildUpon()
+                .appendPath("qr").appendQueryParameter("text", link).build().toString());
     }
 
     public synchronized StringBuffer queryOrder(Map params) {

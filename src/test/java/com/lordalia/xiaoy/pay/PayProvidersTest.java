@@ -121,6 +121,8 @@ public class PayProvidersTest {
         forChannel("xiongmao").pay(buyScreen, order);
         DialogFragment newtv = dialog(buyScreen, "WeiLaiDsPayDialogFragment");
         assertNotNull(newtv);
+        ImageView qr = (ImageView) newtv.getView().findViewById(R.id.qr_img);
+        waitFor(() -> qr.getDrawable() != null);
         Thread.sleep(4000);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(newtv.isAdded());
