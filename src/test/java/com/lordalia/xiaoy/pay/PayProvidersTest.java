@@ -122,6 +122,8 @@ public class PayProvidersTest {
         forChannel("xiongmao").pay(buyScreen, order);
         DialogFragment newtv = dialog(buyScreen, "WeiLaiDsPayDialogFragment");
         assertNotNull(newtv);
+        ImageView qr = (ImageView) newtv.getView().findViewById(R.id.qr_img);
+        waitFor(() -> qr.getDrawable() != null);
         // It asks the SDK for the order's state, which answers unpaid.
         AppTesting.await(() -> ((WeiLaiDsPayDialogFragment) newtv).disposables.size() == 2);
         assertTrue(newtv.isAdded());
