@@ -5,13 +5,15 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Shader;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Draws a light band sweeping left to right over its children. The band is white at
- * baseAlpha + intensity in the middle and fades to baseAlpha over the dropoff part of its width.
+ * Draws its children at baseAlpha and, through a band sweeping left to right, at full opacity. The
+ * band's opaque middle takes the intensity part of its width and fades out over the dropoff part.
  */
 public class ShimmerFrameLayout extends FrameLayout {
 
@@ -30,6 +32,7 @@ public class ShimmerFrameLayout extends FrameLayout {
     public ShimmerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setWillNotDraw(false);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
     }
 
     public void setBaseAlpha(float baseAlpha) {
@@ -74,20 +77,29 @@ public class ShimmerFrameLayout extends FrameLayout {
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
-        super.dispatchDraw(canvas);
-        if (progress < 0 || getWidth() == 0) {
+        if (getWidth() == 0 || getHeight() == 0) {
             return;
         }
+        int layer = canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), alpha(baseAlpha));
+        super.dispatchDraw(canvas);
+        canvas.restoreToCount(layer);
+        if (progress < 0) {
+            return;
+        }
+        // The children again, kept only where the band's mask is opaque.
+        layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+        super.dispatchDraw(canvas);
         float band = getWidth() * Math.max(0.1f, dropoff);
         float center = -band + (getWidth() + 2 * band) * progress;
-        int edge = alpha(baseAlpha);
-        int middle = alpha(baseAlpha + intensity);
+        float middle = Math.max(0f, Math.min(1f, intensity)) / 2;
         paint.setShader(new LinearGradient(center - band, 0, center + band, 0,
-                new int[]{edge, middle, edge}, null, Shader.TileMode.CLAMP));
+                new int[]{0, 0xFF000000, 0xFF000000, 0}, new float[]{0, 0.5f - middle, 0.5f + middle, 1},
+                Shader.TileMode.CLAMP));
         canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
+        canvas.restoreToCount(layer);
     }
 
     private static int alpha(float value) {
-        return (Math.round(Math.max(0f, Math.min(1f, value)) * 255) << 24) | 0xFFFFFF;
+        return Math.round(Math.max(0f, Math.min(1f, value)) * 255);
     }
 }
