@@ -80,22 +80,21 @@ public class ShimmerFrameLayout extends FrameLayout {
         if (getWidth() == 0 || getHeight() == 0) {
             return;
         }
-        int layer = canvas.saveLayerAlpha(0, 0, getWidth(), getHeight(), alpha(baseAlpha));
+        // The children, kept at baseAlpha and, where the band's mask is opaque, at full opacity.
+        int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
         super.dispatchDraw(canvas);
-        canvas.restoreToCount(layer);
+        int edge = alpha(baseAlpha) << 24;
         if (progress < 0) {
-            return;
+            canvas.drawColor(edge, PorterDuff.Mode.DST_IN);
+        } else {
+            float band = getWidth() * Math.max(0.1f, dropoff);
+            float center = -band + (getWidth() + 2 * band) * progress;
+            float middle = Math.max(0f, Math.min(1f, intensity)) / 2;
+            paint.setShader(new LinearGradient(center - band, 0, center + band, 0,
+                    new int[]{edge, 0xFF000000, 0xFF000000, edge}, new float[]{0, 0.5f - middle, 0.5f + middle, 1},
+                    Shader.TileMode.CLAMP));
+            canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         }
-        // The children again, kept only where the band's mask is opaque.
-        layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
-        super.dispatchDraw(canvas);
-        float band = getWidth() * Math.max(0.1f, dropoff);
-        float center = -band + (getWidth() + 2 * band) * progress;
-        float middle = Math.max(0f, Math.min(1f, intensity)) / 2;
-        paint.setShader(new LinearGradient(center - band, 0, center + band, 0,
-                new int[]{0, 0xFF000000, 0xFF000000, 0}, new float[]{0, 0.5f - middle, 0.5f + middle, 1},
-                Shader.TileMode.CLAMP));
-        canvas.drawRect(0, 0, getWidth(), getHeight(), paint);
         canvas.restoreToCount(layer);
     }
 
