@@ -33,7 +33,7 @@ import java.util.Map;
  * ApiClient.
  */
 public class ApiHeaders {
-    private static ApiHeaders instance = null;
+    private static volatile ApiHeaders instance = null;
     private static Object lock = new Object();
     public static boolean isMarshmallowOrLater = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
 
@@ -64,8 +64,9 @@ public class ApiHeaders {
             synchronized (lock) {
                 if (instance == null) {
                     Context context = XiaoYApplication.get().getContext();
-                    instance = new ApiHeaders(context);
-                    instance.initHeaders(context);
+                    ApiHeaders headers = new ApiHeaders(context);
+                    headers.initHeaders(context);
+                    instance = headers;
                 }
             }
         }

@@ -173,7 +173,7 @@ public interface ApiService2 {
     Observable<BaseResult<XYBindInfo>> getPhoneBindByXYAccount(@FieldMap HashMap<String, String> params);
 
     @FormUrlEncoded
-    @POST("http://sdk.example/syhd-login/weiXinAction_webChatPublicQrCode")
+    @POST("https://sdk.example/syhd-login/weiXinAction_webChatPublicQrCode")
     Observable<QRCodeInfo> getWebChatPublicQrCode(@FieldMap Map<String, String> params);
 
     @GET("/syhd/fund/getUserConsume")
@@ -181,7 +181,7 @@ public interface ApiService2 {
 
 
     @FormUrlEncoded
-    @POST("http://sdk.example/syhd-login/usDeviceInfoAction_userWXLogin")
+    @POST("https://sdk.example/syhd-login/usDeviceInfoAction_userWXLogin")
     Observable<UserInfoGame> userWXLogin(@FieldMap Map<String, String> params);
 
 
