@@ -60,7 +60,7 @@ public class XiaoYApplication extends BaseApplication {
 	private Handler handler;
 	private List<AppInfo> installedApps = new ArrayList<>();
 	private Rect btnUnCheckedRect;
-	private Rect btnCheckedRect;
+	private Rect btnCheckedRect = new Rect();
 	private Rect viewFocusBorderRect;
 	private Rect viewProjectionUnselectedRect;
 	private Rect viewProjectionSelectedRect;

@@ -36,6 +36,11 @@ public class AppComponentImplTest {
     }
 
     @Test
+    public void checkedButtonAddsNoHeightWithoutAPadding() {
+        assertEquals(0, XiaoYApplication.get().getBtnAddHeight());
+    }
+
+    @Test
     public void simpleCaseOverTheDataRepositoryGetsTheServersTabs() {
         AppServer server = AppServer.start(0);
         System.setProperty("api.server", server.url());
