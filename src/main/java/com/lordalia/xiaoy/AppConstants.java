@@ -86,7 +86,7 @@ public abstract class AppConstants {
             R.mipmap.mallfocus};
 
     static int[] selectedTabIcons = {R.mipmap.minenormal_selected, R.mipmap.mainnormal_selected,
-            R.mipmap.sortingnormal_selected, R.mipmap.gbanormal_selected, R.mipmap.somaticnormal, R.mipmap.cinemasnormal_selected
+            R.mipmap.sortingnormal_selected, R.mipmap.gbanormal_selected, R.mipmap.somaticnormal_selected, R.mipmap.cinemasnormal_selected
             , R.mipmap.mallnormal_selected};
 
 }

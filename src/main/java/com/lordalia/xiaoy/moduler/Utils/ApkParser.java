@@ -139,7 +139,13 @@ public class ApkParser {
     public static void fillGameDetails(Context context, File gameFile, Game game, long modifyTime) throws IOException {
         // 签名列表
         game.setSignatures(getSignatures(gameFile));
-        game.setFileName(URLDecoder.decode(gameFile.getName(), "utf-8"));
+        String fileName = gameFile.getName();
+        try {
+            fileName = URLDecoder.decode(fileName, "utf-8");
+        } catch (IllegalArgumentException e) {
+            // Not an encoded name (e.g. a bare %): the name is kept as it is.
+        }
+        game.setFileName(fileName);
 
         // 时间为空时使用传入的时间
         if (game.getTimestamp() == 0) {
@@ -188,8 +194,7 @@ public class ApkParser {
     private static List<String> getSignatures(File gameFile) throws IOException {
 
         List<String> retValue = new ArrayList<String>();
-        try {
-            JarFile jarFile = new JarFile(gameFile);
+        try (JarFile jarFile = new JarFile(gameFile)) {
             JarEntry jarEntry = jarFile.getJarEntry("AndroidManifest.xml");
             Certificate[] certs = readCertificates(jarFile, jarEntry, new byte[1024 * 8]);
             if (certs != null) {
@@ -205,14 +210,12 @@ public class ApkParser {
 
     private static Certificate[] readCertificates(JarFile jarFile,
                                                   JarEntry entry, byte[] buffer) {
-        try {
-            InputStream inputStream = jarFile
-                    .getInputStream(entry);
+        try (InputStream inputStream = jarFile
+                .getInputStream(entry)) {
             // 读完整个条目后才能取到证书
             while (inputStream.read(buffer, 0,
                     buffer.length) != -1)
                 ;
-            inputStream.close();
         } catch (IOException e) {
             return null;
         }

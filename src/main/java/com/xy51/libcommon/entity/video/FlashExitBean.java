@@ -88,4 +88,12 @@ public class FlashExitBean implements Serializable {
         return JsonUtils.toJson(obj).equals(JsonUtils.toJson(this));
     }
 
+    /**
+     * Hashes the same JSON text that equals compares.
+     */
+    @Override
+    public int hashCode() {
+        return JsonUtils.toJson(this).hashCode();
+    }
+
 }
