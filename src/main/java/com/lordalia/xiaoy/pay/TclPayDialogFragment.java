@@ -104,7 +104,7 @@ public class TclPayDialogFragment extends DialogFragment {
         parames.put("serverId","demo");
         Log.d("jdoe",parames.toString());
         ((com.zhy.http.okhttp.builder.PostFormBuilder) OkHttpUtils.post()
-                .url("http://pay.gateway.example/syhd-pay-gateway/backupAction_exchange"))
+                .url("https://pay.gateway.example/syhd-pay-gateway/backupAction_exchange"))
                 .params(parames)
                 .build()
                 .execute(new StringCallback() {
@@ -116,6 +116,10 @@ public class TclPayDialogFragment extends DialogFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("jdoe---backup success ",response);
+                        // 视图销毁后不再处理应答
+                        if (handler == null) {
+                            return;
+                        }
                         //处理backupAction_exchange
                         PublishResult result = JsonUtils.fromJson(response,PublishResult.class);
                         if(result!=null  && "success".equals(result.getFlag())){
@@ -145,7 +149,7 @@ public class TclPayDialogFragment extends DialogFragment {
         params.put("modelType",""+Build.MODEL);
         Log.d("jdoe",params.toString());
         ((com.zhy.http.okhttp.builder.PostFormBuilder) OkHttpUtils.post()
-                .url("http://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQrcode.action"))
+                .url("https://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQrcode.action"))
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
@@ -157,6 +161,10 @@ public class TclPayDialogFragment extends DialogFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("jdoe....er wema ",response);
+                        // 视图销毁后不再处理应答
+                        if (handler == null) {
+                            return;
+                        }
                         try {
                             JSONObject object = new JSONObject(response);
                             String codeUrl = object.optString("codeUrl");
@@ -195,7 +203,7 @@ public class TclPayDialogFragment extends DialogFragment {
 
     private void queryPayment() {
         OkHttpUtils.post()
-                .url("http://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQuery.action")
+                .url("https://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQuery.action")
                 .addHeader("orderId", OrderIdUtils.shorten(payInfo.getOrderId()))
                 .build()
                 .execute(new StringCallback() {
@@ -209,6 +217,10 @@ public class TclPayDialogFragment extends DialogFragment {
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("jdoe===",response);
+                        // 视图销毁后不再处理应答
+                        if (handler == null) {
+                            return;
+                        }
                         if(response!=null){
                             try {
                                 JSONObject object = new JSONObject(response);
@@ -227,6 +239,7 @@ public class TclPayDialogFragment extends DialogFragment {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                scheduleQueryPayment();
                             }
                         }
                     }

@@ -145,6 +145,29 @@ public class PayProvidersTest {
     }
 
     @Test
+    public void tclDialogClosedBeforeTheQrCodeAnswersDropsIt() throws Exception {
+        Activity detail = AppTesting.start(Activity.class, null);
+        VipCenterActivity.go(detail, new Gson().fromJson("{\"id\":\"106\",\"title\":\"趣味几何\",\"price\":12.8,\"beforeDiscoPrice\":25.6}", VideoBean.class), 1);
+        VipCenterActivity vipCenter = AppTesting.start(VipCenterActivity.class, shadowOf(detail).getNextStartedActivity());
+        new TclPayStrategy().pay2(vipCenter, order);
+        // Closed once the order exchange has answered, while the QR code is being asked for.
+        long end = System.currentTimeMillis() + 15000;
+        while (ShadowLog.getLogsForTag("jdoe---backup success ").isEmpty() && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(5);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        assertFalse(ShadowLog.getLogsForTag("jdoe---backup success ").isEmpty());
+        ((DialogFragment) vipCenter.getSupportFragmentManager().findFragmentByTag("TclPayDialogFragment")).dismiss();
+        vipCenter.getSupportFragmentManager().executePendingTransactions();
+        waitFor(() -> !ShadowLog.getLogsForTag("jdoe....er wema ").isEmpty());
+        assertNull(vipCenter.getSupportFragmentManager().findFragmentByTag("TclPayDialogFragment"));
+        assertEquals(0, events.count);
+    }
+
+    @Test
     public void huanwangPageLeftUnpaidReportsFailure() throws Exception {
         PayManager huanwang = forChannel("huanwang");
         Activity detail = AppTesting.start(Activity.class, null);
