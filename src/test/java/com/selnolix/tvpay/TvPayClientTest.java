@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Fragment;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -32,7 +33,8 @@ import java.net.ServerSocket;
 /**
  * The TV pay client as SelnolixPayProvider starts it: PayActivity loads the pay channels; when the
  * pay server cannot be reached it shows the network message with the default channels, and Back
- * hands "cancelled" back to the caller without ending the process.
+ * hands "cancelled" back to the caller without ending the process. The channels' answer that comes
+ * while the app is in the background opens the pay screen it shows on return.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -94,6 +96,37 @@ public class TvPayClientTest {
         assertEquals("cancelled XY0001", outcome[0]);
         // Closing must not end the process: the caller passed its own pid.
         controller.destroy();
+    }
+
+    @Test
+    public void channelAnswerAfterLeavingTheLoadingScreenShowsThePayScreenOnReturn() throws Exception {
+        // The pay server takes the channel request but answers only when it goes away.
+        ServerSocket silent = new ServerSocket(0);
+        System.setProperty("api.server", "http://127.0.0.1:" + silent.getLocalPort());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        PayInfo order = new PayInfo();
+        order.setOrderId("XY0002");
+        order.setGoodsId("103");
+        order.setBody("三年级数学");
+        order.setCashFee(9.9);
+        new SelnolixPayProvider().pay2(caller, order);
+        Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
+
+        ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, intent).setup();
+        PayActivity payActivity = controller.get();
+        // Home while the channels load: the answer comes after the state was saved.
+        controller.pause().stop().saveInstanceState(new Bundle());
+        silent.close();
+        for (int i = 0; i < 200 && !(current(payActivity) instanceof PayFragment); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        controller.restart().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(payActivity) instanceof PayFragment);
+        assertEquals("网络异常，请检查网络", ((TextView) payActivity.findViewById(R.id.tv_state_feedback)).getText().toString());
+        assertEquals(2, ((LinearLayout) payActivity.findViewById(R.id.layout_channel)).getChildCount());
+        controller.pause().stop().destroy();
     }
 
     private static Fragment current(Activity activity) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,6 +19,7 @@ import com.kt720.edu.R;
 import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.pay.SelnolixPayProvider;
 import com.selnolix.tvpay.pay.PayActivity;
+import com.selnolix.tvpay.pay.PayFailureFragment;
 import com.selnolix.tvpay.pay.PayFragment;
 import com.selnolix.tvpay.pay.PaySuccessFragment;
 import com.xy51.libcommon.entity.pay.PayInfo;
@@ -26,9 +28,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import server.AppServer;
@@ -36,7 +41,8 @@ import server.AppServer;
 /**
  * The TV pay client against its server's stand-in (the pay-channel, create-order and trade-status
  * paths of the app's server stand-in): channels, the order's QR code, unpaid polling, and the
- * success page once the test marks the order paid; Back hands "paid" to the caller.
+ * success page once the test marks the order paid; Back hands "paid" to the caller. The pages that
+ * come while the app is in the background show when it returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvPayServerTest {
@@ -55,6 +61,51 @@ public class TvPayServerTest {
 
     private static Fragment current(Activity activity) {
         return activity.getFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The pay screen with its QR code up, started as the app starts it, under its own controller. */
+    private ActivityController<PayActivity> payScreenWithQr(PayInfo order) throws Exception {
+        Activity caller = AppTesting.start(Activity.class, null);
+        new SelnolixPayProvider().pay2(caller, order);
+        ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent).setup();
+        PayActivity pay = controller.get();
+        waitFor(() -> current(pay) instanceof PayFragment && pay.findViewById(R.id.img_qrcode).getVisibility() == View.VISIBLE);
+        return controller;
+    }
+
+    @Test
+    public void repayAfterLeavingTheFailurePageRebuildsThePayScreen() throws Exception {
+        ActivityController<PayActivity> controller = payScreenWithQr(videoOrder(server.url(), "106"));
+        PayActivity pay = controller.get();
+        // The order's status can't be had: the failure page.
+        try (ServerSocket closed = new ServerSocket(0)) {
+            System.setProperty("api.server", "http://127.0.0.1:" + closed.getLocalPort());
+        }
+        waitFor(() -> current(pay) instanceof PayFailureFragment);
+        System.setProperty("api.server", server.url());
+        // Home, back to the app, then 重新支付.
+        controller.pause().stop().saveInstanceState(new Bundle());
+        controller.restart().resume();
+        pay.findViewById(R.id.btn_repay).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(current(pay) instanceof PayFragment);
+        assertTrue(((LinearLayout) pay.findViewById(R.id.layout_channel)).getChildCount() > 0);
+        assertEquals("商品名称：趣味几何", ((TextView) pay.findViewById(R.id.tv_trade_name)).getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void paidWhileAwayShowsSuccessOnReturn() throws Exception {
+        PayInfo order = videoOrder(server.url(), "106");
+        ActivityController<PayActivity> controller = payScreenWithQr(order);
+        PayActivity pay = controller.get();
+        // Home while the QR code is up; the order is paid meanwhile.
+        controller.pause().stop().saveInstanceState(new Bundle());
+        assertTrue(server.markPaid(order.getOrderId()));
+        waitFor(() -> current(pay) instanceof PaySuccessFragment);
+        controller.restart().resume();
+        assertTrue(current(pay) instanceof PaySuccessFragment);
+        controller.pause().stop().destroy();
     }
 
     @Test

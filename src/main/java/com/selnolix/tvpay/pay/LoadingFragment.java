@@ -122,7 +122,7 @@ public class LoadingFragment extends PayBaseFragment {
 			getFragmentManager()
 					.beginTransaction()
 					.replace(R.id.container, payFragment)
-					.commit();
+					.commitAllowingStateLoss();
 		}
 	}
 

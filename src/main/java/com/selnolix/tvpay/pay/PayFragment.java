@@ -97,6 +97,8 @@ public class PayFragment extends PayBaseFragment {
         View view = inflater.inflate(R.layout.activity_pay, container, false);
         presenter = ((PayActivity) activity).getPresenter();
         handler = new FragmentHandler(this);
+        // A new view is always rebuilt by onResume, even if the state was saved while it was gone.
+        stateSaved = false;
         payPrefs = new PayPrefs(activity);
         bindViews(view);
         initListeners();
@@ -310,10 +312,7 @@ public class PayFragment extends PayBaseFragment {
                     orderChannel.setProtocolName(json.getPayChannelList().get(i).getProtocolName());
                     orderChannel.setSign(json.getPayChannelList().get(i).getSign());
                     orderChannel.setFocusIconStr(json.getCdnAddr() + json.getPayChannelList().get(i).getIconFocus());
-                    // For the remembered channel, the default icon URL drops the first character
-                    // of the relative path, e.g. "/a.png" is appended as "a.png". onIconDownloaded
-                    // matches on this exact string, since the fetch below uses getDefaultIconStr.
-                    orderChannel.setDefaultIconStr(json.getCdnAddr() + json.getPayChannelList().get(i).getIconDefault().substring(1, json.getPayChannelList().get(i).getIconDefault().length()));
+                    orderChannel.setDefaultIconStr(json.getCdnAddr() + json.getPayChannelList().get(i).getIconDefault());
                     channels.add(orderChannel);
                 }
             }
@@ -426,7 +425,7 @@ public class PayFragment extends PayBaseFragment {
         ((PayActivity) activity).setLoadingVisible(false);
         payPrefs.saveOrderId(orderId);
         // Replaced without a back stack entry, so back does not return to the paid order.
-        getFragmentManager().beginTransaction().replace(R.id.container, new PaySuccessFragment()).commit();
+        getFragmentManager().beginTransaction().replace(R.id.container, new PaySuccessFragment()).commitAllowingStateLoss();
     }
 
     /**
@@ -454,7 +453,7 @@ public class PayFragment extends PayBaseFragment {
                     selectedChannel.setQrcode_flag(false);
                     // Added to the back stack so returning rebuilds this page. With the QR code
                     // flag cleared, the next focus on this channel creates a fresh order.
-                    getFragmentManager().beginTransaction().replace(R.id.container, PayFailureFragment.newInstance(msg, content)).addToBackStack(null).commit();
+                    getFragmentManager().beginTransaction().replace(R.id.container, PayFailureFragment.newInstance(msg, content)).addToBackStack(null).commitAllowingStateLoss();
                 }
             }
         });
