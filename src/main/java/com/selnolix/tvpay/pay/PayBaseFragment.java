@@ -57,7 +57,10 @@ public abstract class PayBaseFragment extends Fragment implements PayContract.Pa
 
         @Override
         public void handleMessage(Message msg) {
-            fragmentRef.get().onHandleMessage(fragmentRef.get(), msg);
+            PayBaseFragment fragment = fragmentRef.get();
+            if (fragment != null) {
+                fragment.onHandleMessage(fragment, msg);
+            }
         }
     }
 }

@@ -264,12 +264,12 @@ public class PayPresenter implements PayContract.Presenter {
 		errorCode = null;
 		errorMsg = null;
 		// For example, "265014:closed" gives code "265014" and message "closed". Text after a
-		// second colon is dropped, and the literal "null" yields no message.
+		// second colon is dropped, and the literal "null" or no colon yields no message.
 		String[] errorInfo = msg.split(":");
 		if (!TextUtils.isEmpty(errorInfo[0])) {
 			errorCode = errorInfo[0];
 		}
-		if (!TextUtils.isEmpty(errorInfo[1]) && !errorInfo[1].equals("null")) { // 错误信息为null这里就不传递了
+		if (errorInfo.length > 1 && !TextUtils.isEmpty(errorInfo[1]) && !errorInfo[1].equals("null")) { // 错误信息为null这里就不传递了
 			errorMsg = errorInfo[1];
 		}
 	}
