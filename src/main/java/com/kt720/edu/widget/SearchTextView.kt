@@ -58,6 +58,8 @@ class SearchTextView @JvmOverloads constructor(context: Context, attrs: Attribut
         else {
             if (selected) {
                 textView.setTextColor(Color.parseColor("#EB6101"))
+            } else {
+                textView.setTextColor(noFocusColor)
             }
             setBackgroundResource(R.color.transparent)
         }

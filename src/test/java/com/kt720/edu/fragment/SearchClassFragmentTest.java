@@ -14,9 +14,11 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.support.v17.leanback.widget.BaseGridView;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
@@ -28,6 +30,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
@@ -100,6 +103,21 @@ public class SearchClassFragmentTest {
         Intent details = shadowOf(home).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("105", details.getStringExtra(VideoDetailsActivity.DETAIL_ID));
+    }
+
+    @Test
+    public void aLabelLeftUnchosenGoesBackToGrey() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        LinearLayout row = new LinearLayout(activity);
+        SearchTextView first = new SearchTextView(activity);
+        SearchTextView second = new SearchTextView(activity);
+        row.addView(first);
+        row.addView(second);
+        activity.setContentView(row);
+        assertTrue(first.requestFocus());
+        assertEquals(Color.WHITE, first.getText().getCurrentTextColor());
+        assertTrue(second.requestFocus());
+        assertEquals(Color.parseColor("#99FFFFFF"), first.getText().getCurrentTextColor());
     }
 
     @Test
