@@ -13,11 +13,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -37,16 +39,19 @@ import com.lordalia.xiaoy.ui.fragment.MainVideoFragment;
 import com.lordalia.xiaoy.ui.fragment.MultipleItemFragment;
 import com.lordalia.xiaoy.ui.fragment.PlayRecordFragment;
 import com.lordalia.xiaoy.ui.widget.ViewTypeTwo;
+import com.lordalia.xiaoy.ui.widget.XYTopBarPic;
 import com.lordalia.xiaoy.ui.widget.XYTopBarText;
 import com.lordalia.xiaoy.ui.widget.XYTopTabBarLayout;
 import com.lordalia.xiaoy.xyinterface.TabHorizontalGridView;
 import com.xy51.libcommon.entity.video.CategoryListBean;
+import com.xy51.libcommon.entity.video.TopBarItemBean;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -100,6 +105,27 @@ public class HomeScreenTest {
         await(() -> pager.getCurrentItem() == 0);
         assertEquals(0, tabs.getSelectedPosition());
         page(home, MainVideoFragment.class);
+    }
+
+    private static TopBarItemBean pictureTab(int picture) {
+        TopBarItemBean item = new TopBarItemBean();
+        item.setFlag(1);
+        item.setLoacl(true);
+        item.setKt_unFocesed(picture);
+        return item;
+    }
+
+    @Test
+    public void aRecycledPictureTabShowsItsNewItem() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        XYTopBarPic tab = new XYTopBarPic(activity);
+        activity.setContentView(tab);
+        ImageView image = tab.findViewById(R.id.image);
+        // 64 and 96 pixels wide
+        tab.setTopBarItem(pictureTab(R.drawable.cover_pic));
+        await(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == 64);
+        tab.setTopBarItem(pictureTab(R.drawable.video_vip_btn));
+        await(() -> image.getDrawable() != null && image.getDrawable().getIntrinsicWidth() == 96);
     }
 
     @Test

@@ -76,6 +76,8 @@ public class XYTopBarPic extends LinearLayout implements FocusAware {
      */
     public void setTopBarItem(TopBarItemBean topBarItem) {
         this.topBarItem = topBarItem;
+        // A new item's picture is loaded even when the old item's unfocused image is showing.
+        currentState = -1;
         showUnfocusedImage();
     }
 
