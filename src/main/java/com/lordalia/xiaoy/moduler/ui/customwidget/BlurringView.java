@@ -34,6 +34,7 @@ public class BlurringView extends ImageView {
     private Canvas blurCanvas;
     private int overlayColor;
     private int downsampleFactor;
+    private int blurRadius;
 
     private View blurredView;
     private boolean bitmapsStale;
@@ -107,7 +108,9 @@ public class BlurringView extends ImageView {
      * @param radius the radius of the blur to apply to the image.
      */
     public void setBlurRadius(int radius) {
-        // ScriptIntrinsicBlur accepts a radius above 0 and up to 25. Other values throw.
+        // ScriptIntrinsicBlur accepts a radius above 0 and up to 25. Other values throw. Kept for
+        // the script a re-attach creates.
+        blurRadius = radius;
         blurScript.setRadius(radius);
     }
 
@@ -152,13 +155,15 @@ public class BlurringView extends ImageView {
         if (blurCanvas != null && !bitmapsStale && lastWidth == width && lastHeight == height) {
             return true;
         }
+        // A source smaller than downsampleFactor pixels (as before its first layout) is not drawn;
+        // the reuse state above stays as it was.
+        if (width < downsampleFactor || height < downsampleFactor) return false;
 
         bitmapsStale = false;
         lastWidth = width;
         lastHeight = height;
-        // Integer division truncates. For example, 1918 / 4 = 479. The source must be at least
-        // downsampleFactor pixels in each dimension, or the size is 0 and Bitmap.createBitmap
-        // throws.
+        // Integer division truncates. For example, 1918 / 4 = 479. The check above keeps the
+        // size at 1 or more, which Bitmap.createBitmap needs.
         int scaledWidth = width / downsampleFactor;
         int scaledHeight = height / downsampleFactor;
 
@@ -194,6 +199,19 @@ public class BlurringView extends ImageView {
         super.onDetachedFromWindow();
         if (renderScript != null) {
             renderScript.destroy();
+            renderScript = null;
+        }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A context destroyed by an earlier detach is created again, with its script, radius and
+        // allocations.
+        if (renderScript == null) {
+            initRenderScript(getContext());
+            setBlurRadius(blurRadius);
+            bitmapsStale = true;
         }
     }
 }
