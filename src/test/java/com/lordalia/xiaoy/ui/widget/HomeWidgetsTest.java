@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.kt720.edu.R;
+import com.lordalia.xiaoy.moduler.ui.customwidget.BlurringView;
 import com.lordalia.xiaoy.moduler.ui.customwidget.VideoEpisodesWidget;
 import com.lordalia.xiaoy.ui.fragment.LazyLoadFragment;
 import com.lordalia.xiaoy.xyinterface.PactDialogFragment;
@@ -22,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The widgets other screens reuse: episode cells, the agreement dialog, lazy loading. */
@@ -44,6 +49,31 @@ public class HomeWidgetsTest {
         cell.bind(episode, 0, tab);
         assertEquals("21", ((TextView) cell.findViewById(R.id.tv_episodes)).getText().toString());
         assertEquals(View.VISIBLE, cell.findViewById(R.id.vip_icon).getVisibility());
+    }
+
+    @Test
+    public void blurringViewDrawsBeforeItsSourceIsLaidOut() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        FrameLayout root = new FrameLayout(activity);
+        View source = new View(activity);
+        BlurringView blur = new BlurringView(activity);
+        blur.setBlurredView(source);
+        root.addView(source, 100, 100);
+        root.addView(blur, 100, 100);
+        activity.setContentView(root);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+        // not laid out yet: the source has no size
+        blur.draw(canvas);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, source.getWidth());
+        blur.draw(canvas);
+    }
+
+    @Test
+    public void onlinePortraitIdNamesTheDefaultAvatar() {
+        // VideoOnlineWidget's initial portrait is "res://<package>/2131624050"
+        assertEquals("com.kt720.edu:drawable/avatar_default",
+                RuntimeEnvironment.getApplication().getResources().getResourceName(2131624050));
     }
 
     @Test

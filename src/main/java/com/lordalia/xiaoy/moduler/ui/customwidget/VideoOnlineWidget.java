@@ -58,7 +58,8 @@ public class VideoOnlineWidget extends RelativeLayout {
         portraitView.getLayoutParams().height = XiaoYApplication.int4scalX(172);
         RoundingParams roundingParams = RoundingParams.asCircle();
         portraitView.getHierarchy().setRoundingParams(roundingParams);
-        // initial portrait image, referenced by its resource id
+        // initial portrait image (the default avatar), referenced by its resource id, which
+        // res/values/public.xml pins
         Uri uri = Uri.parse("res://" + getContext().getPackageName() + File.separator + "2131624050");
         portraitView.setImageURI(uri);
 
