@@ -119,8 +119,8 @@ public class CinemasInfoItem extends RelativeLayout {
         layoutParams = (LayoutParams) titleText.getLayoutParams();
         layoutParams.height = XiaoYApplication.int4scalY(52);
         layoutParams.width = XiaoYApplication.int4scalX(395);
-        layoutParams.leftMargin = XiaoYApplication.int4scalX(selectedRect.left) + borderWidth;
-        layoutParams.rightMargin = XiaoYApplication.int4scalX(selectedRect.right) + borderWidth;
+        layoutParams.leftMargin = selectedRect.left + borderWidth;
+        layoutParams.rightMargin = selectedRect.right + borderWidth;
         // 40 * 0.75 = 30 px before conversion to sp.
         titleText.setTextSize(XiaoYApplication.px2sp(40 * 0.75f));
         titleText.setPadding(XiaoYApplication.int4scalX(16), 0, XiaoYApplication.int4scalX(16), 0);

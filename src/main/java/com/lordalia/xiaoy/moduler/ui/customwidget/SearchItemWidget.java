@@ -186,6 +186,8 @@ public class SearchItemWidget extends FrameLayout {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // A glitter tick still pending would show over a tile that is gone.
+        if (subscription != null) subscription.unsubscribe();
         super.onDetachedFromWindow();
     }
 

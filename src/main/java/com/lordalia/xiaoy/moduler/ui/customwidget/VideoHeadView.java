@@ -101,10 +101,11 @@ public class VideoHeadView extends LinearLayout {
             @Override
             public void onChildViewHolderSelected(RecyclerView parent, RecyclerView.ViewHolder child, int position, int subposition) {
                 super.onChildViewHolderSelected(parent, child, position, subposition);
-                // Clearing the old item first keeps at most one TitleItemView marked. A
-                // non-TitleItemView child leaves focusedItem pointing at the cleared item.
+                // Clearing the old item first keeps at most one TitleItemView marked. No child (no
+                // selection) or a non-TitleItemView child leaves focusedItem pointing at the
+                // cleared item.
                 if (focusedItem != null) focusedItem.clearSelected();
-                if (child.itemView instanceof TitleItemView) {
+                if (child != null && child.itemView instanceof TitleItemView) {
                     ((TitleItemView) child.itemView).markSelected();
                     focusedItem = (TitleItemView) child.itemView;
                 }
