@@ -68,6 +68,16 @@ public class SearchOnlineAdapter extends RecyclerView.Adapter<SearchOnlineAdapte
 
     public void setEmptyListener(EmptyCallback emptyListener) {
         this.emptyListener = emptyListener;
+        // An empty list binds no item, so bindHolder never sees it; the list is checked on each
+        // data change instead.
+        registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                if (games.size() == 0) {
+                    emptyListener.onEmpty();
+                }
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.lordalia.xiaoy.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,21 @@ public class SearchActivityTest {
         System.setProperty("api.server", deadServer());
         type(screen, "Z");
         AppTesting.await(() -> panel.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void anEmptyListLeavesTheGridOutOfFocus() {
+        // the first answer comes after a failed start: a search with no hits, so no default games
+        System.setProperty("api.server", deadServer());
+        SearchActivity screen = AppTesting.start(SearchActivity.class, null);
+        View panel = screen.findViewById(R.id.rl_loading);
+        AppTesting.await(() -> panel.getVisibility() == View.VISIBLE);
+        type(screen, "Q");
+        System.setProperty("api.server", server.url());
+        panel.findViewById(R.id.btn_loading_retry).performClick();
+        AppTesting.await(() -> grid(screen).getVisibility() == View.VISIBLE);
+        assertEquals(0, grid(screen).getAdapter().getItemCount());
+        assertFalse(grid(screen).isFocusable());
     }
 
     @Test
