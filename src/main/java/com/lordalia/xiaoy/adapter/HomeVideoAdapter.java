@@ -58,8 +58,8 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Vide
     @Override
     public void onBindViewHolder(@NonNull VideoMoreHolder holder, int position) {
 
-        // Only the "more" entry is set up here. It starts with the unfocused artwork, and the
-        // focus listener swaps it afterwards.
+        // The "more" entry starts with the unfocused artwork, and the focus listener swaps it
+        // afterwards. Each other slot shows the video at its position, if the list has one.
         int type = getItemViewType(position);
         if(type == 9) {
             Glide.with(context).load(R.drawable.ten_item_more_unfocuse)
@@ -71,6 +71,8 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Vide
             holder.itemView.setOnFocusChangeListener((v, hasFocus) -> {
                 updateFocusState(holder, v, hasFocus);
             });
+        } else if (videos != null && position < videos.size()) {
+            holder.videoSevenView.bindVideo(videos.get(position));
         }
     }
 

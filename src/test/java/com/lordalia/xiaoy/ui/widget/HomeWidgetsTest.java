@@ -7,14 +7,18 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.kt720.edu.R;
+import com.lordalia.xiaoy.adapter.HomeVideoAdapter;
 import com.lordalia.xiaoy.moduler.ui.customwidget.VideoEpisodesWidget;
 import com.lordalia.xiaoy.ui.fragment.LazyLoadFragment;
 import com.lordalia.xiaoy.xyinterface.PactDialogFragment;
+import com.xy51.libcommon.entity.video.VideoBean;
 import com.xy51.libcommon.entity.video.VideoEpisodes;
 import com.xy51.libcommon.entity.video.VideoTab;
 
@@ -24,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The widgets other screens reuse: episode cells, the agreement dialog, lazy loading. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The widgets other screens reuse: episode cells, the home video strip, the agreement dialog, lazy loading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeWidgetsTest {
@@ -44,6 +51,23 @@ public class HomeWidgetsTest {
         cell.bind(episode, 0, tab);
         assertEquals("21", ((TextView) cell.findViewById(R.id.tv_episodes)).getText().toString());
         assertEquals(View.VISIBLE, cell.findViewById(R.id.vip_icon).getVisibility());
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void homeVideoStripShowsItsVideosBeforeTheMoreEntry() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        List<VideoBean> videos = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            videos.add(new Gson().fromJson("{\"id\":\"" + i + "\",\"title\":\"第" + i + "课\"}", VideoBean.class));
+        }
+        RecyclerView.Adapter adapter = new HomeVideoAdapter(videos, activity);
+        RecyclerView strip = new RecyclerView(activity);
+        for (int position : new int[] {0, 8}) {
+            RecyclerView.ViewHolder slot = adapter.createViewHolder(strip, adapter.getItemViewType(position));
+            adapter.bindViewHolder(slot, position);
+            assertEquals("第" + (position + 1) + "课", ((TextView) slot.itemView.findViewById(R.id.title)).getText().toString());
+        }
     }
 
     @Test
