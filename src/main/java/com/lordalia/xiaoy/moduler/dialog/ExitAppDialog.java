@@ -1,6 +1,7 @@
 package com.lordalia.xiaoy.moduler.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
@@ -133,8 +134,8 @@ public class ExitAppDialog extends Dialog {
     }
 
     /**
-     * Focus inverts the recommendation card's colors. Gaining focus also logs the game name, which
-     * reads quitRecommend.
+     * Focus inverts the recommendation card's colors. Gaining focus also logs the game name, when
+     * there is a recommendation.
      */
     private void onDialogFocusChange(View view, boolean b) {
         if (b) {
@@ -143,7 +144,9 @@ public class ExitAppDialog extends Dialog {
             dialogDescript.setTextColor(getContext().getResources().getColor(R.color.color_000000));
             dialogDesMsg.setTextColor(getContext().getResources().getColor(R.color.color_000000));
             dialogImg.setBackgroundResource(R.drawable.icon_examine_black);
-            Analytics.onEvent(getContext(), "sign_out_game_choice", "选择游戏" + ":" + quitRecommend.getGameName());
+            if (quitRecommend != null) {
+                Analytics.onEvent(getContext(), "sign_out_game_choice", "选择游戏" + ":" + quitRecommend.getGameName());
+            }
         } else {
             dialogCl.setBackgroundColor(getContext().getResources().getColor(R.color.exit_bg));
             dialogName.setTextColor(getContext().getResources().getColor(R.color.color_ffffff_90));
@@ -231,8 +234,8 @@ public class ExitAppDialog extends Dialog {
         super.show();
     }
 
-    protected ExitAppDialog() {
-        super(null);
+    protected ExitAppDialog(Context context) {
+        super(context);
     }
 
 }
