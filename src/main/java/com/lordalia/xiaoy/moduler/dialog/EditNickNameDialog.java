@@ -1,6 +1,7 @@
 package com.lordalia.xiaoy.moduler.dialog;
 
 import android.app.Dialog;
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.ViewModelProvider;
 import android.arch.lifecycle.ViewModelProviders;
 import android.content.Context;
@@ -54,6 +55,7 @@ public class EditNickNameDialog extends Dialog implements View.OnClickListener, 
 
     private MineInfoActivity mineInfoActivity;
     public EditInfoViewModel editInfoViewModel;
+    private final Observer<UserData> userDataObserver = data -> handleUserData(data);
 
     /**
      * Only this constructor sets mineInfoActivity, which onCreate needs for injection and the view
@@ -96,7 +98,16 @@ public class EditNickNameDialog extends Dialog implements View.OnClickListener, 
     }
 
     private void observeUserData() {
-        editInfoViewModel.getUserDataLiveData().observe(mineInfoActivity, data -> handleUserData(data));
+        editInfoViewModel.getUserDataLiveData().observe(mineInfoActivity, userDataObserver);
+    }
+
+    /**
+     * A closed dialog stops observing, so it no longer reacts to the user data of a later dialog.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        editInfoViewModel.getUserDataLiveData().removeObserver(userDataObserver);
     }
 
     /**

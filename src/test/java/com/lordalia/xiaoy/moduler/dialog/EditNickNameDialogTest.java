@@ -64,5 +64,13 @@ public class EditNickNameDialogTest {
         assertEquals("新的昵称", UserManager.getInstance().getUserData().getNickName());
         TextView shown = rows.getLayoutManager().findViewByPosition(1).findViewById(R.id.info_content);
         assertEquals("新的昵称", shown.getText().toString());
+
+        // a second dialog on the same screen closes on its own change too
+        rows.getLayoutManager().findViewByPosition(1).performClick();
+        EditNickNameDialog second = (EditNickNameDialog) ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.new_psw1)).setText("又一个昵称");
+        second.findViewById(R.id.submit_btn).performClick();
+        await(() -> !second.isShowing());
+        assertEquals("又一个昵称", UserManager.getInstance().getUserData().getNickName());
     }
 }
