@@ -17,6 +17,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -62,12 +63,12 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
             // Gives the widget its adapter index.
             holder.itemWidget.setPosition(position);
             //执行播放
-
+            cancelPlay(holder);
             if (position == 0) {
                 // Only the first row starts playing, 3500 ms after it is bound. The callback is
-                // delivered on the main thread because startPlay touches views. Each bind of
-                // position 0 schedules another timer.
-                Observable.timer(3500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+                // delivered on the main thread because startPlay touches views. A rebind or
+                // recycle of the holder cancels its timer.
+                holder.playTimer = Observable.timer(3500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     holder.itemWidget.startPlay();
                 });
             }
@@ -84,6 +85,17 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
     }
 
     @Override
+    public void onViewRecycled(RecommendHolder holder) {
+        cancelPlay(holder);
+    }
+
+    private void cancelPlay(RecommendHolder holder) {
+        if (holder.playTimer != null) {
+            holder.playTimer.unsubscribe();
+        }
+    }
+
+    @Override
     public int getItemViewType(int position) {
         // Every position reports type 2, so every row is built and bound as a SelectionItemWidget.
         return 2;
@@ -92,6 +104,7 @@ public class RecommendAdapter extends RecyclerView.Adapter<RecommendAdapter.Reco
     class RecommendHolder extends RecyclerView.ViewHolder {
         SelectionItemWidget itemWidget;
         SelectionGameAdItem adItem;
+        Subscription playTimer;
 
         public RecommendHolder(View itemView) {
             super(itemView);
