@@ -9,16 +9,20 @@ import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.kt720.edu.R;
+import com.lordalia.xiaoy.adapter.HomeVideoAdapter;
 import com.lordalia.xiaoy.moduler.ui.customwidget.BlurringView;
 import com.lordalia.xiaoy.moduler.ui.customwidget.VideoEpisodesWidget;
 import com.lordalia.xiaoy.ui.fragment.LazyLoadFragment;
 import com.lordalia.xiaoy.xyinterface.PactDialogFragment;
+import com.xy51.libcommon.entity.video.VideoBean;
 import com.xy51.libcommon.entity.video.VideoEpisodes;
 import com.xy51.libcommon.entity.video.VideoTab;
 
@@ -29,7 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The widgets other screens reuse: episode cells, the agreement dialog, lazy loading. */
+import java.util.ArrayList;
+import java.util.List;
+
+/** The widgets other screens reuse: episode cells, the home video strip, the agreement dialog, lazy loading. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HomeWidgetsTest {
@@ -74,6 +81,23 @@ public class HomeWidgetsTest {
         // VideoOnlineWidget's initial portrait is "res://<package>/2131624050"
         assertEquals("com.kt720.edu:drawable/avatar_default",
                 RuntimeEnvironment.getApplication().getResources().getResourceName(2131624050));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void homeVideoStripShowsItsVideosBeforeTheMoreEntry() {
+        FragmentActivity activity = Robolectric.setupActivity(FragmentActivity.class);
+        List<VideoBean> videos = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            videos.add(new Gson().fromJson("{\"id\":\"" + i + "\",\"title\":\"第" + i + "课\"}", VideoBean.class));
+        }
+        RecyclerView.Adapter adapter = new HomeVideoAdapter(videos, activity);
+        RecyclerView strip = new RecyclerView(activity);
+        for (int position : new int[] {0, 8}) {
+            RecyclerView.ViewHolder slot = adapter.createViewHolder(strip, adapter.getItemViewType(position));
+            adapter.bindViewHolder(slot, position);
+            assertEquals("第" + (position + 1) + "课", ((TextView) slot.itemView.findViewById(R.id.title)).getText().toString());
+        }
     }
 
     @Test
