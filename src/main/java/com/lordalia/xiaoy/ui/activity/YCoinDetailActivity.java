@@ -114,7 +114,7 @@ public class YCoinDetailActivity extends BaseActivity {
             }
             if (list.size() != 0) {
                 details.addAll(list);
-                adapter.notifyItemRangeInserted(adapter.getItemCount() - 1, list.size());
+                adapter.notifyItemRangeInserted(adapter.getItemCount() - list.size(), list.size());
             }
         }
 

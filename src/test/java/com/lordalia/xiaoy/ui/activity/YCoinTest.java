@@ -72,9 +72,18 @@ public class YCoinTest {
         RecyclerView rows = detail.findViewById(R.id.gridview);
 
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 10);
+        int[] insertedAt = {-1};
+        rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                insertedAt[0] = positionStart;
+            }
+        });
         await(() -> rows.getLayoutManager().findViewByPosition(4) != null);
         rows.getLayoutManager().findViewByPosition(4).requestFocus();
         await(() -> rows.getAdapter().getItemCount() == 13);
+        // the next page's rows go in after the first page's ten
+        assertEquals(10, insertedAt[0]);
     }
 
     @Test
