@@ -33,6 +33,7 @@ import com.xy51.libcommon.entity.video.VideoPauseEvent;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class ExitAppDialogFragment extends DialogFragment {
 
     Unbinder unbinder;
 
+    Subscription recommendSubscription;
 
     public ExitAppDialogFragment() {
 
@@ -158,6 +160,8 @@ public class ExitAppDialogFragment extends DialogFragment {
     public void onDestroyView() {
         super.onDestroyView();
         com.shuyu.gsyvideoplayer.GSYVideoManager.releaseAllVideos();
+        // An answer that comes after this would find the views unbound.
+        recommendSubscription.unsubscribe();
         unbinder.unbind();
         Analytics.onEventEnd(getContext(), "sign_out", "sign_out");
     }
@@ -173,7 +177,7 @@ public class ExitAppDialogFragment extends DialogFragment {
         final String packageName = "00000";
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // handler touches views.
-        ApiClient.getInstance().getVideoApi().flashPicUpdate(packageName, recommendationTemp)
+        recommendSubscription = ApiClient.getInstance().getVideoApi().flashPicUpdate(packageName, recommendationTemp)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResult<FlashExitBean>>() {

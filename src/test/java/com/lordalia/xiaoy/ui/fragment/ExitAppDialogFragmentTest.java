@@ -1,5 +1,6 @@
 package com.lordalia.xiaoy.ui.fragment;
 
+import android.support.v4.app.FragmentManager;
 import android.view.View;
 
 import com.kt720.edu.R;
@@ -17,8 +18,10 @@ import static com.lordalia.xiaoy.AppTesting.start;
 import static com.lordalia.xiaoy.AppTesting.nextStarted;
 import static com.lordalia.xiaoy.AppTesting.startServer;
 import static com.lordalia.xiaoy.AppTesting.stopServer;
+import static com.lordalia.xiaoy.AppTesting.toastText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -64,5 +67,19 @@ public class ExitAppDialogFragmentTest {
 
         show().getView().findViewById(R.id.btnDelete).performClick();
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void closedBeforeTheRecommendationCameItsAnswerIsDropped() {
+        FragmentManager fragments = host.getSupportFragmentManager();
+        ExitAppDialogFragment early = new ExitAppDialogFragment();
+        early.show(fragments, "early");
+        fragments.executePendingTransactions();
+        early.dismissAllowingStateLoss();
+        fragments.executePendingTransactions();
+
+        // the next dialog's answer comes after the first one's
+        show();
+        assertNull(toastText());
     }
 }
