@@ -86,6 +86,7 @@ public class FirstActivity extends RootActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                Glide.with(this).load(Integer.valueOf(R.drawable.cover_pic)).into(splashView);
             }
         }
     }
@@ -106,6 +107,11 @@ public class FirstActivity extends RootActivity {
                 .subscribe(new Consumer<Permission>() {
                     @Override
                     public void accept(final Permission permissionResult) throws Exception {
+                        // Recorded at once, so a key press before the timer does not lose it.
+                        String action = permissionResult.name;
+                        if (action.equals(Manifest.permission.READ_PHONE_STATE)) {
+                            PermissionStatus.getInstance().setPhoneStateGranted(permissionResult.granted);
+                        }
                         // A duration of 0 keeps the current value.
                         if (splashInfo != null && splashInfo.getShowDuration() != 0) {
                             splashDuration = splashInfo.getShowDuration() * 1000;
@@ -116,10 +122,6 @@ public class FirstActivity extends RootActivity {
                                     @Override
                                     public void accept(Long aLong) throws Exception {
 
-                                        String action = permissionResult.name;
-                                        if (action.equals(Manifest.permission.READ_PHONE_STATE)) {
-                                            PermissionStatus.getInstance().setPhoneStateGranted(permissionResult.granted);
-                                        }
                                         //跳转到首页
                                         goToMain();
                                     }
