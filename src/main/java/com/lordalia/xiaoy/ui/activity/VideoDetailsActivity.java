@@ -489,6 +489,7 @@ public class VideoDetailsActivity extends BaseActivity {
             showLoginDialog();
             return;
         }
+        playPending = false;
         VideoVipListActivity.go(this, videoBean.getId(), 1);
         Analytics.onEvent(this, "video_info_member_click");
     }
@@ -498,6 +499,7 @@ public class VideoDetailsActivity extends BaseActivity {
             showLoginDialog();
             return;
         }
+        playPending = false;
         VipCenterActivity.go(this, videoBean, 1);
         Analytics.onEvent(this, "video_single_pay_click");
     }

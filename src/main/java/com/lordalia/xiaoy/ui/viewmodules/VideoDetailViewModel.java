@@ -122,5 +122,6 @@ public class VideoDetailViewModel extends BaseViewModel {
 
     @Override
     public void onDestroy(LifecycleOwner owner) {
+        useCase.unSubscribe();
     }
 }

@@ -6,7 +6,10 @@ import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.manager.UserManager;
 import com.lordalia.xiaoy.moduler.dialog.LoginDialog;
+import com.xy51.libcommon.entity.video.VideoVipEvent;
 import com.xy51.libcommon.utils.VideoRecordHelper;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,6 +105,22 @@ public class VideoDetailsActivityTest {
         assertEquals(PlayerActivity.class.getName(), pick("101", 1, "xy10001", 1));
         assertEquals(VipCenterActivity.class.getName(), pick("103", 1, "xy10002", 0));
         assertEquals(PlayerActivity.class.getName(), pick("103", 1, "xy10001", 1));
+    }
+
+    @Test
+    public void aLaterPurchaseCheckDoesNotOpenThePayScreenAgain() {
+        loginAs("xy10002", 0);
+        VideoDetailsActivity page = open("103");
+        await(() -> page.videoDetailViewModel.getVipFlag().getValue() != null);
+        clickItem(page.rvEpisodes, 1);
+        assertEquals(VipCenterActivity.class.getName(), nextStarted(page));
+
+        // back unpaid; the VIP data is loaded again, as home does after a login or a purchase
+        int[] answers = {0};
+        page.videoDetailViewModel.getVipFlag().observeForever(bought -> answers[0]++);
+        EventBus.getDefault().post(new VideoVipEvent(UserManager.getInstance().getVipData()));
+        await(() -> answers[0] == 2);
+        assertNull(nextStarted(page));
     }
 
     @Test
