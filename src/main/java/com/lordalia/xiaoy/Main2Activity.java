@@ -190,7 +190,7 @@ public class Main2Activity extends BaseActivity implements MainView, NewLoadingD
                     if (topBarItemBean.getId().equals("5")) {
                         return SearchClassFragment.tryLoad();
                     }
-                    return MultipleItemFragment.newInstance(currentPage, topBarItemBean.getId());
+                    return MultipleItemFragment.newInstance(position, topBarItemBean.getId());
                 }
 
                 @Override

@@ -7,6 +7,7 @@ import static com.lordalia.xiaoy.AppTesting.start;
 import static com.lordalia.xiaoy.AppTesting.startServer;
 import static com.lordalia.xiaoy.AppTesting.stopServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import com.kt720.edu.R;
 import com.kt720.edu.fragment.AlreadyBuyFragment;
 import com.kt720.edu.fragment.SearchClassFragment;
 import com.lordalia.xiaoy.event.UserDataEvent;
+import com.lordalia.xiaoy.event.VideoEvent;
 import com.lordalia.xiaoy.manager.UserManager;
 import com.lordalia.xiaoy.moduler.ui.customwidget.BigVideoItemView;
 import com.lordalia.xiaoy.moduler.ui.customwidget.RowItemView;
@@ -39,8 +41,10 @@ import com.lordalia.xiaoy.ui.fragment.PlayRecordFragment;
 import com.lordalia.xiaoy.ui.widget.ViewTypeTwo;
 import com.lordalia.xiaoy.ui.widget.XYTopBarText;
 import com.lordalia.xiaoy.ui.widget.XYTopTabBarLayout;
+import com.lordalia.xiaoy.ui.widget.XyPlayerView;
 import com.lordalia.xiaoy.xyinterface.TabHorizontalGridView;
 import com.xy51.libcommon.entity.video.CategoryListBean;
+import com.xy51.libcommon.entity.video.VideoPauseEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -137,6 +141,26 @@ public class HomeScreenTest {
 
         firstTitle.performClick();
         assertEquals(VideoDetailsActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void videoHomeTabBuildsNoPlayerWhileAnotherTabShows() {
+        Main2Activity home = startHome();
+        MainVideoFragment tab = (MainVideoFragment) page(home, MainVideoFragment.class);
+        RecyclerView grid = tab.getView().findViewById(R.id.video_gridView);
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 3);
+        TabHorizontalGridView tabs = home.getXYTopTabBarLayout().getTabHorizontalGridView();
+        tabs.requestFocus();
+        press(home, KeyEvent.KEYCODE_DPAD_RIGHT);
+        page(home, MultipleItemFragment.class);
+
+        // a header hands its player view over while the tab is in the background
+        XyPlayerView playerView = new XyPlayerView(home);
+        EventBus.getDefault().post(new VideoEvent(playerView));
+        assertNull(playerView.getPlayer());
+        // and when a screen over home gives playback back
+        EventBus.getDefault().post(new VideoPauseEvent(VideoPauseEvent.startPlay));
+        assertNull(playerView.getPlayer());
     }
 
     @Test

@@ -555,10 +555,14 @@ public class MainVideoFragment extends LazyLoadFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayChange(VideoPauseEvent event) {
-        // startPlay builds a player when none exists. pausePlay releases it, and state is saved
-        // for the next start.
+        // startPlay builds a player when none exists and the tab is shown. pausePlay releases it,
+        // and state is saved for the next start.
         if (event.getType() == VideoPauseEvent.startPlay) {
-            initPlayer();
+            if (!this.isHidden()) {
+                if (getUserVisibleHint()) {
+                    initPlayer();
+                }
+            }
             // A failed setup (no home data yet) leaves no player.
             if (player != null && videoGridView.getSelectedPosition() != 0) {
                 player.setPlayWhenReady(false);
@@ -574,7 +578,12 @@ public class MainVideoFragment extends LazyLoadFragment {
         // initPlayer runs.
         if (event.getPlayerView() != null) {
             playerView = event.getPlayerView();
-            initPlayer();
+            // A hidden or background tab builds its player once it is shown (loadIfReady).
+            if (!this.isHidden()) {
+                if (getUserVisibleHint()) {
+                    initPlayer();
+                }
+            }
         }
     }
 
