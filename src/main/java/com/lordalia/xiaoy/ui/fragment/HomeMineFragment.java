@@ -258,5 +258,6 @@ public class HomeMineFragment extends BaseFragment implements BackPressHandler {
         // Unbinding happens in onDestroy, not onDestroyView, because the bound views outlive the
         // view's destruction and are reused.
         unbinder.unbind();
+        XiaoYApplication.get().unregisterLocalReceiver(receiver);
     }
 }

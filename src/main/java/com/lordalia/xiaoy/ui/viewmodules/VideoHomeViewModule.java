@@ -231,8 +231,8 @@ public class VideoHomeViewModule extends BaseViewModel {
         // Both arguments must be non-null, since equals is called on them. A call with the same
         // pair as the last one returns without a request.
         if (gradeId.equals(this.gradeId) && subjectId.equals(this.subjectId)) return;
-        // The pair is stored before the request is sent, so it is recorded even if that request
-        // later fails.
+        // The pair is stored before the request is sent; a failed request clears it, so the same
+        // pair can be asked for again.
         this.gradeId = gradeId;
         this.subjectId = subjectId;
         labelUseCase.unSubscribe();
@@ -257,7 +257,7 @@ public class VideoHomeViewModule extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        VideoHomeViewModule.this.gradeId = null;
                     }
 
                     @Override
