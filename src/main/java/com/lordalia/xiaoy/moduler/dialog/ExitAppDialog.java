@@ -104,8 +104,8 @@ public class ExitAppDialog extends Dialog {
 
     private void initWindow() {
         WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         layoutParams.horizontalMargin = 0;
         getWindow().setAttributes(layoutParams);
 

@@ -9,9 +9,11 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import javax.inject.Inject;
 
@@ -102,7 +104,7 @@ public class FindPswByPhoneDialog extends DialogFragment implements View.OnFocus
         }
         numBtn.setOnFocusChangeListener(this);
         submitBtn.setOnFocusChangeListener(this);
-        getActivity().getWindow().setSoftInputMode(3);
+        getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
 
         observeSmsCode();
         Analytics.onEvent(getContext(), "personal_xy_telfind");
@@ -114,7 +116,7 @@ public class FindPswByPhoneDialog extends DialogFragment implements View.OnFocus
         switch (view.getId()) {
             case R.id.num_btn:
                 if (TextUtils.isEmpty(phone)) {
-                    ToastUtils.getInstance(XiaoYApplication.get()).showMessage("未绑定手机号", 0);
+                    ToastUtils.getInstance(XiaoYApplication.get()).showMessage("未绑定手机号", Toast.LENGTH_SHORT);
                     return;
                 }
                 // The countdown starts before the request is sent, whatever the send result.
@@ -137,9 +139,9 @@ public class FindPswByPhoneDialog extends DialogFragment implements View.OnFocus
         // Kept in a field because renderCheckResult passes it on to NewPassWordDialog.
         smsCode = numEdt.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
-            ToastUtils.getInstance(XiaoYApplication.get()).showMessage("未绑定手机号", 0);
+            ToastUtils.getInstance(XiaoYApplication.get()).showMessage("未绑定手机号", Toast.LENGTH_SHORT);
         } else if (TextUtils.isEmpty(smsCode)) {
-            ToastUtils.getInstance(XiaoYApplication.get()).showMessage("验证码不能为空", 0);
+            ToastUtils.getInstance(XiaoYApplication.get()).showMessage("验证码不能为空", Toast.LENGTH_SHORT);
         } else {
             HashMap<String, String> paramsMap = new HashMap<>();
             paramsMap.put("userName", phone);
