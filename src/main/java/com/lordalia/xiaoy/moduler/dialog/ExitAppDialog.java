@@ -109,7 +109,7 @@ public class ExitAppDialog extends Dialog {
         layoutParams.horizontalMargin = 0;
         getWindow().setAttributes(layoutParams);
 
-        dialogBl.setOnFocusChangeListener((view, b) -> onDialogFocusChange(view, b));
+        dialogBl.setOnFocusChangeListener((view, hasFocus) -> onDialogFocusChange(view, hasFocus));
 
         int roundRadius = AutoSizeUtils.dp2px(getContext(), 2f);
         int borderWidth = AutoSizeUtils.dp2px(getContext(), 0.5f);
@@ -137,8 +137,8 @@ public class ExitAppDialog extends Dialog {
      * Focus inverts the recommendation card's colors. Gaining focus also logs the game name, when
      * there is a recommendation.
      */
-    private void onDialogFocusChange(View view, boolean b) {
-        if (b) {
+    private void onDialogFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             dialogCl.setBackgroundColor(getContext().getResources().getColor(R.color.text_yellow));
             dialogName.setTextColor(getContext().getResources().getColor(R.color.color_000000));
             dialogDescript.setTextColor(getContext().getResources().getColor(R.color.color_000000));
@@ -166,8 +166,8 @@ public class ExitAppDialog extends Dialog {
         btnThinkLayout.requestFocus();
         btnThinkAgain.setFocusTextColor(true);
 
-        btnThinkLayout.setOnFocusChangeListener((view, b) -> onThinkFocusChange(view, b));
-        btnDeleteLayout.setOnFocusChangeListener((view, b) -> onDeleteFocusChange(view, b));
+        btnThinkLayout.setOnFocusChangeListener((view, hasFocus) -> onThinkFocusChange(view, hasFocus));
+        btnDeleteLayout.setOnFocusChangeListener((view, hasFocus) -> onDeleteFocusChange(view, hasFocus));
 
         // Custom labels replace the layout text only when non-empty, and are read once in
         // onCreate.
@@ -181,12 +181,12 @@ public class ExitAppDialog extends Dialog {
 
     }
 
-    private void onThinkFocusChange(View view, boolean b) {
-        btnThinkAgain.setFocusTextColor(b);
+    private void onThinkFocusChange(View view, boolean hasFocus) {
+        btnThinkAgain.setFocusTextColor(hasFocus);
     }
 
-    private void onDeleteFocusChange(View view, boolean b) {
-        btnDelete.setFocusTextColor(b);
+    private void onDeleteFocusChange(View view, boolean hasFocus) {
+        btnDelete.setFocusTextColor(hasFocus);
     }
 
     /**
