@@ -124,6 +124,5 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     public void recycleHolder(DownloadHolder holder) {
         // The base recycling step runs here rather than in the override.
         super.onViewRecycled(holder);
-        DownloadItemWidget component = ((DownloadItemWidget) holder.itemView);
     }
 }

@@ -131,11 +131,11 @@ public class HomeVideoAdapter extends RecyclerView.Adapter<HomeVideoAdapter.Vide
             // A RecommentVideoSeven is also a ConstraintLayout, so both checks can pass for it.
             // For that view, the id lookups return null where no such view exists.
             if(itemView instanceof ConstraintLayout){
-                imageView = (ImageView) itemView.findViewById(R.id.image);
-                textView = (TextView) itemView.findViewById(R.id.text);
-                moreIconView = (ImageView) itemView.findViewById(R.id.more_icon);
+                imageView = itemView.findViewById(R.id.image);
+                textView = itemView.findViewById(R.id.text);
+                moreIconView = itemView.findViewById(R.id.more_icon);
 
-                countView = (TextView) itemView.findViewById(R.id.count);
+                countView = itemView.findViewById(R.id.count);
             }
 
             if(itemView instanceof RecommentVideoSeven){

@@ -70,9 +70,9 @@ public class StorageAdapter extends BaseAdapter {
         // A new row is inflated on every call and convertView is not used. With a null parent,
         // layout params from the XML root are not applied.
         View view = inflater.inflate(R.layout.view_storage_item, null);
-        TextView storage = (TextView) view.findViewById(R.id.tv_storage);
-        TextView storageSpace = (TextView) view.findViewById(R.id.tv_storage_space);
-        TextView tv_storage_state = (TextView) view.findViewById(R.id.tv_storage_state);
+        TextView storage = view.findViewById(R.id.tv_storage);
+        TextView storageSpace = view.findViewById(R.id.tv_storage_space);
+        TextView tv_storage_state = view.findViewById(R.id.tv_storage_state);
 
         storage.setText("本机存储" + position);
         String path = paths.get(position);

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import com.lordalia.xiaoy.moduler.ui.customwidget.RowItemView;
 import com.lordalia.xiaoy.moduler.ui.customwidget.VideoHeadView;
-import com.xy51.libcommon.entity.video.CategoryListBean;
 import com.xy51.libcommon.entity.video.VideoHome;
 
 /**
@@ -51,7 +50,7 @@ public class VideoHomeAdapter extends RecyclerView.Adapter<VideoHomeAdapter.Home
             holder.headView.setData(home.getRecommendList());
         } else {
             // rows after the header map to categories shifted by one
-            holder.rowView.bind((CategoryListBean) home.getCategoryList().get(position - 1), position);
+            holder.rowView.bind(home.getCategoryList().get(position - 1), position);
         }
     }
 
