@@ -23,7 +23,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
      * This is package-visible so other classes in this package can supply it. This class never
      * assigns it, so loadBackground receives null until one does.
      */
-    List<CouponBg> coupons;
+    List<CouponBg> couponBgs;
     private CouponView.OnCouponFocusChangeListener focusListener;
     private CouponView.OnCouponItemClickListener itemClickListener;
 
@@ -48,7 +48,7 @@ public class CouponAdapter extends RecyclerView.Adapter<CouponAdapter.CouponHold
 
         // The background is loaded last, from the same coupon entry that setCoupon received for
         // this position.
-        holder.couponView.loadBackground(coupons, mineCoupons.get(position));
+        holder.couponView.loadBackground(couponBgs, mineCoupons.get(position));
     }
 
     @Override

@@ -50,12 +50,12 @@ public class DownloadAdapter extends RecyclerView.Adapter<DownloadAdapter.Downlo
     @Override
     public DownloadHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
 
-        DownloadItemWidget homeMineItemWidget = new DownloadItemWidget(context);
-        homeMineItemWidget.setChildFocusPositionListener(childFocusPositionListener);
+        DownloadItemWidget downloadItemWidget = new DownloadItemWidget(context);
+        downloadItemWidget.setChildFocusPositionListener(childFocusPositionListener);
         //删除该widget所对应的itemView
-        homeMineItemWidget.setRemoveChildItemListener(removeChildItemListener);
-        homeMineItemWidget.setNotifyStoreChangedListener(notifyStoreChangedListener);
-        return new DownloadHolder(homeMineItemWidget);
+        downloadItemWidget.setRemoveChildItemListener(removeChildItemListener);
+        downloadItemWidget.setNotifyStoreChangedListener(notifyStoreChangedListener);
+        return new DownloadHolder(downloadItemWidget);
     }
 
     @Override

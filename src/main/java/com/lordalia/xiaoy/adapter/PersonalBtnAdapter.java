@@ -43,8 +43,8 @@ public class PersonalBtnAdapter extends RecyclerView.Adapter<PersonalBtnAdapter.
      * context.
      */
     public PersonalBtnHolder createHolder(ViewGroup parent, int viewType) {
-        PersonalBtnItemWidget userItem = new PersonalBtnItemWidget(context);
-        return new PersonalBtnHolder(userItem);
+        PersonalBtnItemWidget itemWidget = new PersonalBtnItemWidget(context);
+        return new PersonalBtnHolder(itemWidget);
     }
 
     public void bindHolder(PersonalBtnHolder holder, int position) {

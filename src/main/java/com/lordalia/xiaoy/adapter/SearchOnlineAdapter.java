@@ -36,8 +36,8 @@ public class SearchOnlineAdapter extends RecyclerView.Adapter<SearchOnlineAdapte
     }
 
     public SearchOnlineHolder createHolder(ViewGroup parent, int viewType) {
-        SearchOnlineItemWidget userItem = new SearchOnlineItemWidget(context);
-        return new SearchOnlineHolder(userItem);
+        SearchOnlineItemWidget itemWidget = new SearchOnlineItemWidget(context);
+        return new SearchOnlineHolder(itemWidget);
     }
 
     public void bindHolder(SearchOnlineHolder holder, int position) {
