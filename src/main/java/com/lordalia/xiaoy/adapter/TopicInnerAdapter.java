@@ -55,9 +55,9 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
             TopicPage page = new TopicPage();
             page.adapter = this;
             page.pageCount = Math.min(20, itemCount - start);
-            page.introViews = new ArrayList<>();
+            page.introHolders = new ArrayList<>();
             for (int i = 0; i < page.pageCount; i++) {
-                page.introViews.add(new IntroHolder());
+                page.introHolders.add(new IntroHolder());
             }
             page.loadTask = new IntroLoadTask();
             page.loadTask.adapter = this;
@@ -101,7 +101,7 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
         TopicInnerAdapter adapter;
 
         private int pageCount;
-        private List<IntroHolder> introViews;
+        private List<IntroHolder> introHolders;
         private boolean loaded;
         private IntroLoadTask loadTask;
 
@@ -110,7 +110,7 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
          */
         public IntroHolder getHolder(int pos) {
             if (pos < pageCount) {
-                return introViews.get(pos);
+                return introHolders.get(pos);
             }
             return null;
         }
@@ -130,13 +130,13 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
             }
         }
 
-        public void fillSection(Game games) {
+        public void fillSection(Game game) {
             if (adapter.context instanceof TopicInnerActivity) {
                 TopicInnerActivity act = (TopicInnerActivity) adapter.context;
-                act.topicBg(games.getTopicBgUrl());
-                act.topTitleBarName(games.getTopicName());
+                act.topicBg(game.getTopicBgUrl());
+                act.topTitleBarName(game.getTopicName());
             }
-            List<GameIntro> items = games.getItems();
+            List<GameIntro> items = game.getItems();
             GameIntro[] intros = new GameIntro[items.size()];
             intros = items.toArray(intros);
             // An AsyncTask can execute only once, so this runs at most once per task instance.
@@ -185,15 +185,15 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
         //加载数据
         int sid = position / 20;
         TopicPage page = sections.get(sid);
-        IntroHolder holder1 = page.getHolder(position % 20);
+        IntroHolder introHolder = page.getHolder(position % 20);
         // A slot beyond the page's count returns without binding, so the widget keeps what it
         // showed before.
-        if (holder1 == null) {
+        if (introHolder == null) {
             return;
         }
         // The view is set before reading the intro, so data arriving later reaches this widget.
-        holder1.setView(holder.widget);
-        GameIntro intro = holder1.getIntro();
+        introHolder.setView(holder.widget);
+        GameIntro intro = introHolder.getIntro();
         if (intro != null) {
             holder.widget.setGameIntro(intro);
             autoLoad = false;
@@ -235,7 +235,7 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
          * inserted. An existing record is updated when the installed version code is below the
          * intro's.
          */
-        protected synchronized Void installIfPresent(GameIntro... intros) {
+        protected synchronized Void saveInstalledGames(GameIntro... intros) {
             if (intros == null) return null;
             for (int i = 0; i < intros.length; i++) {
                 GameIntro intro = intros[i];
@@ -288,7 +288,7 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
         protected Void doInBackground(GameIntro... gameIntros) {
             // Runs off the main thread, so the package checks and database writes do not block the
             // UI.
-            return installIfPresent(gameIntros);
+            return saveInstalledGames(gameIntros);
         }
     }
 }
