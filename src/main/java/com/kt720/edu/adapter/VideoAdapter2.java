@@ -16,7 +16,7 @@ import java.util.List;
 public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewHolder> {
 
     private List<VideoBean> videos;
-    private int position;
+    private int layoutType;
 
     public VideoAdapter2(List<VideoBean> videos) {
         this.videos = videos;
@@ -29,12 +29,12 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
 
     @Override
     public void onBindViewHolder(VideoViewHolder viewHolder, int i) {
-        VideoAdapter2.this.bindVideoViewHolder(viewHolder,i);
+        bindVideoViewHolder(viewHolder,i);
     }
 
     public VideoViewHolder createVideoViewHolder(ViewGroup viewGroup, int i) {
-        RecommentVideoSix videoView2 = new RecommentVideoSix(viewGroup.getContext());
-        return new VideoViewHolder(videoView2);
+        RecommentVideoSix videoView = new RecommentVideoSix(viewGroup.getContext());
+        return new VideoViewHolder(videoView);
     }
 
     public void bindVideoViewHolder(VideoViewHolder viewHolder, int i) {
@@ -48,8 +48,8 @@ public class VideoAdapter2 extends RecyclerView.Adapter<VideoAdapter2.VideoViewH
         return videos == null ? 0 : videos.size();
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setLayoutType(int layoutType) {
+        this.layoutType = layoutType;
     }
 
     static class VideoViewHolder extends RecyclerView.ViewHolder {

@@ -124,8 +124,7 @@ public class RowItemAdapter extends RecyclerView.Adapter<RowItemAdapter.RowHolde
             // A new VideoAdapter2 is made on every bind, so no inner-adapter state carries over
             // between rows.
             VideoAdapter2 videoAdapter = new VideoAdapter2(item.getList());
-            // This takes the row's layout type, not an adapter position.
-            videoAdapter.setPosition(item.getItemLayoutType());
+            videoAdapter.setLayoutType(item.getItemLayoutType());
             gridView.getGridView().setAdapter(videoAdapter);
         }
 
@@ -147,7 +146,7 @@ public class RowItemAdapter extends RecyclerView.Adapter<RowItemAdapter.RowHolde
         @Override
         void bindRow(RowItem<VideoBean> item) {
             VideoAdapter2 videoAdapter = new VideoAdapter2(item.getList());
-            videoAdapter.setPosition(item.getItemLayoutType());
+            videoAdapter.setLayoutType(item.getItemLayoutType());
             gridView.getGridView().setAdapter(videoAdapter);
         }
 
