@@ -185,10 +185,10 @@ public class Main2Activity extends BaseActivity implements MainView, NewLoadingD
                         return PlayRecordFragment.newInstance();
                     }
                     if (topBarItemBean.getId().equals("4")) {
-                        return AlreadyBuyFragment.tryLoad();
+                        return AlreadyBuyFragment.newInstance();
                     }
                     if (topBarItemBean.getId().equals("5")) {
-                        return SearchClassFragment.tryLoad();
+                        return SearchClassFragment.newInstance();
                     }
                     return MultipleItemFragment.newInstance(position, topBarItemBean.getId());
                 }

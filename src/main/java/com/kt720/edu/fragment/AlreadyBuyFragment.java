@@ -69,7 +69,7 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
      *
      * @return A new instance of fragment AlreadyBuyFragment.
      */
-    public static AlreadyBuyFragment tryLoad() {
+    public static AlreadyBuyFragment newInstance() {
         AlreadyBuyFragment fragment = new AlreadyBuyFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

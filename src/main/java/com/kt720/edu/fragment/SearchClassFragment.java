@@ -103,7 +103,7 @@ public class SearchClassFragment extends LazyLoadFragment {
      *
      * @return A new instance of fragment SearchClassFragment.
      */
-    public static SearchClassFragment tryLoad() {
+    public static SearchClassFragment newInstance() {
         SearchClassFragment fragment = new SearchClassFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);

@@ -37,7 +37,7 @@ public class AlreadyBuyFragmentTest {
     public void showsTheBoughtVideos() {
         loginAs("xy10001", "13800138000", "120");
         AboutUsActivity host = start(AboutUsActivity.class, null);
-        AlreadyBuyFragment fragment = AlreadyBuyFragment.tryLoad();
+        AlreadyBuyFragment fragment = AlreadyBuyFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         fragment.setUserVisibleHint(true);
 
