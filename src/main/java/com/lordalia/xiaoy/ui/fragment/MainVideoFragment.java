@@ -32,6 +32,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 import com.kt720.edu.R;
@@ -170,8 +171,8 @@ public class MainVideoFragment extends LazyLoadFragment {
      * goes to the host's status controller. In every case a visible refresh panel takes focus, so
      * the remote lands on the retry button.
      */
-    private void updateEmptyState(Boolean mutable) {
-        if (!mutable) {
+    private void updateEmptyState(Boolean loading) {
+        if (!loading) {
             if (videoHome != null) {
                 if (!this.isHidden()) {
                     if (hostListener != null) {
@@ -245,10 +246,10 @@ public class MainVideoFragment extends LazyLoadFragment {
         if (direction == View.FOCUS_DOWN && (focused instanceof VideoItemView || focused instanceof VideoItemFootView)) {
             // The search starts from the focused row's item_lin child, not from the row itself, so
             // the next target lies inside the grid.
-            View contentF = videoGridView.getLayoutManager().getFocusedChild().findViewById(R.id.item_lin);
-            View nextF = FocusFinder.getInstance().findNextFocus(videoGridView, contentF, direction);
-            if (nextF != null) {
-                return nextF;
+            View focusedContent = videoGridView.getLayoutManager().getFocusedChild().findViewById(R.id.item_lin);
+            View nextFocus = FocusFinder.getInstance().findNextFocus(videoGridView, focusedContent, direction);
+            if (nextFocus != null) {
+                return nextFocus;
             }
         }
 
@@ -387,7 +388,7 @@ public class MainVideoFragment extends LazyLoadFragment {
             if (playerView != null) {
                 playerView.setVisibility(View.INVISIBLE);
                 // The cover image is removed here. The next initPlayer recreates it through
-                // tryLoad.
+                // showCoverImage.
                 playerView.getOverlayFrameLayout().removeAllViews();
             }
         } else {
@@ -448,10 +449,10 @@ public class MainVideoFragment extends LazyLoadFragment {
             playerView.hideController();
             playerView.setUseController(false);
             playerView.setPlayer(player);
-            playerView.setShowBuffering(2);
-            // tryLoad must run before the overlay calls below. Both return early while the image
-            // view does not exist.
-            tryLoad();
+            playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
+            // showCoverImage must run before the overlay calls below. Both return early while the
+            // image view does not exist.
+            showCoverImage();
             setOverlayVisibility(View.VISIBLE);
             loadOverlayImage(videoBeans.get(recommendIndex).getHorizontal_pic());
             player.prepare(mediaSource);
@@ -511,7 +512,7 @@ public class MainVideoFragment extends LazyLoadFragment {
             return;
         }
         if (urlEvent.isGainFocus()) {
-            player.setRepeatMode(1);
+            player.setRepeatMode(Player.REPEAT_MODE_ONE);
             int newIndex = videoHome.getRecommendList().indexOf(urlEvent.getSmallVideoBean());
             Log.d("tvdebug", "playindex===" + recommendIndex + "---" + newIndex);
             // The source is rebuilt only when the focused item differs. Refocusing the playing
@@ -524,7 +525,7 @@ public class MainVideoFragment extends LazyLoadFragment {
                 player.prepare(mediaSource);
             }
         } else {
-            player.setRepeatMode(2);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
         }
     }
 
@@ -591,7 +592,7 @@ public class MainVideoFragment extends LazyLoadFragment {
      * On first use this creates a full-size FIT_XY cover image with id imageview inside the
      * overlay. Later calls only make it visible again.
      */
-    public void tryLoad() {
+    public void showCoverImage() {
         if (playerView == null) {
             return;
         }
