@@ -33,7 +33,7 @@ import java.util.List;
 public class MultipleItemFragment extends LazyLoadFragment {
 
   /**
-   * Set through MultipleItemFragmentInjector. It must be in place before tryLoad asks
+   * Set through MultipleItemFragmentInjector. It must be in place before observeViewModel asks
    * ViewModelProviders for the view model.
    */
   public ViewModelProvider.Factory viewModelFactory;
@@ -114,7 +114,7 @@ public class MultipleItemFragment extends LazyLoadFragment {
       rootView = inflater.inflate(R.layout.multiple_item_fragment, container, false);
       unbinder = ButterKnife.bind(this, rootView);
       initGridView();
-      tryLoad();
+      observeViewModel();
     }
     return rootView;
   }
@@ -134,10 +134,9 @@ public class MultipleItemFragment extends LazyLoadFragment {
   }
 
   /**
-   * This is separate from LazyLoadFragment's private tryLoad. It only injects and starts
-   * observing; the load itself comes from loadData.
+   * It only injects and starts observing; the load itself comes from loadData.
    */
-  private void tryLoad() {
+  private void observeViewModel() {
     UiInjector injector = requireComponent(UiInjector.class);
     injector.inject(this);
 
@@ -154,8 +153,7 @@ public class MultipleItemFragment extends LazyLoadFragment {
 
     categories.clear();
     // videoHome must be non-null here.
-    List<RowGroup> tempList = VideoGroupFactory.buildGroups(videoHome.getCategoryList());
-    categories.addAll(tempList);
+    categories.addAll(VideoGroupFactory.buildGroups(videoHome.getCategoryList()));
     adapter.notifyDataSetChanged();
   }
 

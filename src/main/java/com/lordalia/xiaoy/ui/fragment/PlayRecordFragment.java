@@ -158,8 +158,7 @@ public class PlayRecordFragment extends LazyLoadFragment {
     rows.clear();
     if (playRecord.getTodayList().size() > 0) {
       RowItem<VideoBean> item1 = new RowItem<>();
-      List<VideoBean> temp = playRecord.getTodayList();
-      item1.setList(temp);
+      item1.setList(playRecord.getTodayList());
       item1.setName("今天");
       item1.setItemType(1);
       rows.add(item1);
@@ -167,8 +166,7 @@ public class PlayRecordFragment extends LazyLoadFragment {
 
     if (playRecord.getYesterdayList().size() > 0) {
       RowItem<VideoBean> item2 = new RowItem<>();
-      List<VideoBean> temp2 = playRecord.getYesterdayList();
-      item2.setList(temp2);
+      item2.setList(playRecord.getYesterdayList());
       item2.setItemType(1);
       item2.setName("昨天");
       rows.add(item2);
