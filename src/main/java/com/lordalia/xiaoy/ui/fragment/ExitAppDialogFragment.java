@@ -173,11 +173,11 @@ public class ExitAppDialogFragment extends DialogFragment {
     }
 
     private void loadRecommendation() {
-        String recommendationTemp = "0002";
-        final String packageName = "00000";
+        String positionCode = "0002";
+        final String channel = "00000";
         // The request runs on the io scheduler and results arrive on the main thread, because the
         // handler touches views.
-        recommendSubscription = ApiClient.getInstance().getVideoApi().flashPicUpdate(packageName, recommendationTemp)
+        recommendSubscription = ApiClient.getInstance().getVideoApi().flashPicUpdate(channel, positionCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<BaseResult<FlashExitBean>>() {
