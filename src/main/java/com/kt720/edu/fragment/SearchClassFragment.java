@@ -271,21 +271,21 @@ public class SearchClassFragment extends LazyLoadFragment {
             Log.i("edu_debug", "size is 0" );
             return;
         }
-        GradeSubjectBean bean=null;
-        GradeSubjectBean pos=null;
-        int selectedPosition = gradeGridView.getSelectedPosition();
+        GradeSubjectBean grade=null;
+        GradeSubjectBean subject=null;
+        int gradePosition = gradeGridView.getSelectedPosition();
         // -1 means nothing is selected in that grid yet. Videos load only once both a grade and a
         // subject are selected.
-        if (selectedPosition!=-1) {
-             bean=gradeList.get(selectedPosition);
+        if (gradePosition!=-1) {
+             grade=gradeList.get(gradePosition);
         }
-        int selectedPosition0 = subjectGridView.getSelectedPosition();
-        if (selectedPosition0!=-1) {
-            pos=subjectList.get(selectedPosition0);
+        int subjectPosition = subjectGridView.getSelectedPosition();
+        if (subjectPosition!=-1) {
+            subject=subjectList.get(subjectPosition);
         }
-       Log.i("edu_debug","subjectList.get(selectedPosition) = "+bean+"--pos = "+pos);
-        if (bean!=null&&pos!=null)
-        viewModel.loadVideosByLabel(bean.getLabelId(),pos.getLabelId());
+       Log.i("edu_debug","subjectList.get(selectedPosition) = "+grade+"--pos = "+subject);
+        if (grade!=null&&subject!=null)
+        viewModel.loadVideosByLabel(grade.getLabelId(),subject.getLabelId());
 
     }
     @Override
