@@ -15,8 +15,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.reflect.TypeToken;
 import com.kt720.edu.R;
 import com.lordalia.xiaoy.XiaoYApplication;
@@ -128,8 +131,8 @@ public class PlayerActivity extends BaseActivity {
                 new DefaultTrackSelector(), new com.google.android.exoplayer2.DefaultLoadControl());
         playerView.setPlayer(exoPlayer);
         playerView.setShowShuffleButton(true);
-        playerView.setShowBuffering(2);
-        exoPlayer.setRepeatMode(0);
+        playerView.setShowBuffering(PlayerView.SHOW_BUFFERING_ALWAYS);
+        exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
         exoPlayer.setPlayWhenReady(true);
         exoPlayer.seekTo(0L);
 
@@ -139,8 +142,7 @@ public class PlayerActivity extends BaseActivity {
         if (mediaSource == null) {
             mediaSource = new com.google.android.exoplayer2.source.ConcatenatingMediaSource();
             for (int i = 0; i < episodes.size(); i++) {
-                com.google.android.exoplayer2.source.MediaSource modeMediaSource = createMediaSource(episodes.get(i).getVideoUrl());
-                mediaSource.addMediaSource(modeMediaSource);
+                mediaSource.addMediaSource(createMediaSource(episodes.get(i).getVideoUrl()));
             }
         }
         exoPlayer.prepare(mediaSource, false, true);
@@ -150,7 +152,7 @@ public class PlayerActivity extends BaseActivity {
             // playback starts where the player already is.
             if (mediaSource.getMediaSource(i).getTag().equals(currentEpisode.getVideoUrl())) {
                 if (i != -1 && i != exoPlayer.getCurrentWindowIndex()) {
-                    exoPlayer.seekTo(i, -9223372036854775807L);
+                    exoPlayer.seekTo(i, C.TIME_UNSET);
                 }
                 break;
             }
@@ -187,8 +189,8 @@ public class PlayerActivity extends BaseActivity {
                 // Positions outside the episode list are ignored, so no record update is sent for
                 // them.
                 if (index >= 0 && index < episodes.size()) {
-                    VideoEpisodes currentEpisode2 = episodes.get(index);
-                    playRecordViewModel.updatePlayRecord(videoBean.getId(), currentEpisode2.getId(), System.currentTimeMillis());
+                    VideoEpisodes releasedEpisode = episodes.get(index);
+                    playRecordViewModel.updatePlayRecord(videoBean.getId(), releasedEpisode.getId(), System.currentTimeMillis());
                 }
 
             }
@@ -205,21 +207,21 @@ public class PlayerActivity extends BaseActivity {
     }
 
     private com.google.android.exoplayer2.source.MediaSource createMediaSource(String filename) {
-        com.google.android.exoplayer2.source.MediaSource modeMediaSource;
+        com.google.android.exoplayer2.source.MediaSource source;
         // Any name containing "http" anywhere takes the network path. For example,
         // "/sdcard/http/a.mp4" is parsed as a URI rather than opened as a file.
         if (filename.contains("http")) {
             Uri mediaSourceUri = Uri.parse(filename);
-            modeMediaSource =
+            source =
                     new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(
                             new com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory("exoplayer-codelab")).setTag(filename).
                             createMediaSource(mediaSourceUri);
         } else {
             // Everything else is treated as a local file path.
-            Uri sampleAdsWebSiteUri = Uri.fromFile(new File(filename));
-            modeMediaSource = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(XiaoYApplication.get(), "exoplayer-codelab")).setTag(filename).createMediaSource(sampleAdsWebSiteUri);
+            Uri fileUri = Uri.fromFile(new File(filename));
+            source = new com.google.android.exoplayer2.source.ExtractorMediaSource.Factory(new com.google.android.exoplayer2.upstream.DefaultDataSourceFactory(XiaoYApplication.get(), "exoplayer-codelab")).setTag(filename).createMediaSource(fileUri);
         }
-        return modeMediaSource;
+        return source;
     }
 
     @Override
