@@ -20,7 +20,7 @@ public class SettingActivity extends BaseActivity {
     @Inject
     SettingPresenter settingPresenter;
     @Inject
-    LoginPresenter loginPresent;
+    LoginPresenter loginPresenter;
 
     private UpdateManager updateManager;
 
@@ -37,7 +37,7 @@ public class SettingActivity extends BaseActivity {
         View logout = findViewById(R.id.btn_logout);
         logout.setVisibility(UserManager.getInstance().getUserData() == null ? View.GONE : View.VISIBLE);
         logout.setOnClickListener(v -> {
-            loginPresent.logout();
+            loginPresenter.logout();
             v.setVisibility(View.GONE);
         });
     }

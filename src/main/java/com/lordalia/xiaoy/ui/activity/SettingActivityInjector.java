@@ -11,8 +11,8 @@ public final class SettingActivityInjector {
     object.settingPresenter = settingPresenter;
   }
 
-  public static void injectLoginPresenter(SettingActivity object, LoginPresenter loginPresent) {
-    object.loginPresent = loginPresent;
+  public static void injectLoginPresenter(SettingActivity object, LoginPresenter loginPresenter) {
+    object.loginPresenter = loginPresenter;
   }
 
 }
