@@ -106,9 +106,9 @@ public class VipCenterActivity extends BaseActivity {
 
             name.setText(video.getTitle());
             // In decimal, so 19.9 - 9.9 shows as 10 and not as 9.999999999999998.
-            double saveM = java.math.BigDecimal.valueOf(video.getBeforeDiscoPrice()).subtract(java.math.BigDecimal.valueOf(video.getPrice())).doubleValue();
+            double saving = java.math.BigDecimal.valueOf(video.getBeforeDiscoPrice()).subtract(java.math.BigDecimal.valueOf(video.getPrice())).doubleValue();
 
-            oldPri = "（原价" + div(String.valueOf(video.getBeforeDiscoPrice())) + "元/节省" + div(String.valueOf(saveM)) + "元）";
+            oldPri = "（原价" + div(String.valueOf(video.getBeforeDiscoPrice())) + "元/节省" + div(String.valueOf(saving)) + "元）";
             oldPrice.setText(oldPri);
         } catch (Exception e) {
             e.printStackTrace();
