@@ -30,8 +30,8 @@ public final class VideoHomeViewModuleFactory implements Factory<VideoHomeViewMo
    */
   public static VideoHomeViewModule createInstance(Provider<SimpleCase> provider) {
     VideoHomeViewModule instance = new VideoHomeViewModule();
-    VideoHomeViewModuleInjector.setCaseA(instance, provider.get());
-    VideoHomeViewModuleInjector.setCaseB(instance, provider.get());
+    VideoHomeViewModuleInjector.setUseCase(instance, provider.get());
+    VideoHomeViewModuleInjector.setLabelUseCase(instance, provider.get());
     return instance;
   }
 

@@ -7,11 +7,11 @@ import com.lordalia.xiaoy.domain.interactor.SimpleCase;
  * after construction.
  */
 public final class VideoHomeViewModuleInjector {
-    public static void setCaseA(VideoHomeViewModule instance, SimpleCase caseA) {
-        instance.useCase = caseA;
+    public static void setUseCase(VideoHomeViewModule instance, SimpleCase useCase) {
+        instance.useCase = useCase;
     }
 
-    public static void setCaseB(VideoHomeViewModule instance, SimpleCase caseB) {
-        instance.labelUseCase = caseB;
+    public static void setLabelUseCase(VideoHomeViewModule instance, SimpleCase labelUseCase) {
+        instance.labelUseCase = labelUseCase;
     }
 }
