@@ -233,9 +233,9 @@ public class VideoUserViewModel extends BaseViewModel {
             // gives s.png. A query string is part of getFile() and stays in the name.
             File file = new File(url.getFile());
             String fileName = file.getName();
-            File f1 = new File(AppConstants.imageCacheDir + "/" + fileName);
+            File cachedFile = new File(AppConstants.imageCacheDir + "/" + fileName);
             // An existing file is taken as a finished download.
-            boolean isCompleted = f1.exists();
+            boolean isCompleted = cachedFile.exists();
             Log.d("devlog", "  isCompleted = " + isCompleted);
             if (isCompleted) {//下载成功
                 String remoteImage = CacheManager.getInstance(XiaoYApplication.get()).getString("splash", null);

@@ -50,12 +50,12 @@ public class YCoinViewModule extends BaseViewModel {
     public void loadYRecharge() {
 
         Map map = new HashMap();
-        LoginData uInfo = UserManager.getInstance().getLoginData();
-        if(uInfo == null){
+        LoginData loginData = UserManager.getInstance().getLoginData();
+        if(loginData == null){
             return;
         }
-        String tk = uInfo.getUserTk();
-        map.put("userTk", tk);
+        String userTk = loginData.getUserTk();
+        map.put("userTk", userTk);
         map.put("tradeType", "R");
         map.put("productType", "Y_COIN_RECHARGE");
         simpleCase.setDecisionCase(new SimpleCase.DecisionCase() {
