@@ -25,10 +25,10 @@ public class CustomToast {
 
        private CustomToast(Context context) {
            View toastView = LayoutInflater.from(context).inflate(R.layout.toast, null);
-           messageView = (TextView) toastView.findViewById(R.id.message);
+           messageView = toastView.findViewById(R.id.message);
            messageView.setTextSize(9.0f);
            messageView.setTextColor(Color.parseColor("#fcfcfc"));
-           messageView.setTypeface(Typeface.create("sans-serif-condensed", 0));
+           messageView.setTypeface(Typeface.create("sans-serif-condensed", Typeface.NORMAL));
            int dp3 = AutoSizeUtils.dp2px(context,3f);
            int dp0_5 = AutoSizeUtils.dp2px(context,0.5f);
            toastView.setBackgroundDrawable(DrawableUtils.createRoundDrawable(dp3, Color.parseColor("#b3151920"), dp0_5, Color.parseColor("#FFF27C")));

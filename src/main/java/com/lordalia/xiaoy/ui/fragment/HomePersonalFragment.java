@@ -140,7 +140,7 @@ public class HomePersonalFragment extends DialogFragment {
         super.onCreate(savedInstanceState);
         // Style 0 is DialogFragment.STYLE_NORMAL; only the full-screen theme changes how this
         // dialog fragment is drawn.
-        setStyle(0, R.style.Dialog_FullScreen);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.Dialog_FullScreen);
         ((BaseActivity) getActivity()).getComponent().inject(this);
         yCoinViewModel = ViewModelProviders.of(this, viewModelFactory).get(YCoinViewModule.class);
         couponViewModel = ViewModelProviders.of(this, viewModelFactory).get(CouponViewModule.class);
