@@ -35,7 +35,7 @@ public class DownloadActivity extends BaseActivity {
         downCl = findViewById(R.id.down_cl);
         downClBl = (BorderLayout) findViewById(R.id.down_cl_bl);
         downClBt = (DownLoadButton) findViewById(R.id.down_cl_bt);
-        RecyclerView list = (RecyclerView) findViewById(R.id.rv_download);
+        RecyclerView list = findViewById(R.id.rv_download);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new DownloadAdapter(null, this, downloadItems));
         downClBt.setOnClickListener(v -> finish());

@@ -69,7 +69,7 @@ public class SelectDefaultStorageActivity extends BaseActivity implements Adapte
     private void initList() {
         storagePaths = (ArrayList<String>) Logger2.getStoragePaths();
 
-        listView = (ListView) dialog.findViewById(R.id.lv_storage);
+        listView = dialog.findViewById(R.id.lv_storage);
         listView.setCacheColorHint(getResources().getColor(R.color.transparent));
 
         StorageAdapter adapter = new StorageAdapter(SelectDefaultStorageActivity.this, storagePaths);
@@ -91,7 +91,7 @@ public class SelectDefaultStorageActivity extends BaseActivity implements Adapte
         View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_select_default_storage, null);
 
         if (isDetailSelect) {
-            TextView title = (TextView) dialogView.findViewById(R.id.title);
+            TextView title = dialogView.findViewById(R.id.title);
             title.setVisibility(View.VISIBLE);
             title.setTextSize(XiaoYApplication.px2sp(40));
             // gameSize fills the %s. A missing extra shows as "null".

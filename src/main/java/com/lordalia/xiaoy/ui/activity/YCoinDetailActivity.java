@@ -136,17 +136,17 @@ public class YCoinDetailActivity extends BaseActivity {
         if (isHasFocus && view1.getPosition() == adapter.getItemCount() - 6) {
             // With 20 items, focusing the item at position 14 is what triggers this.
             if (!hasNextPage) {
-                LogUtils.log((Object) ("YCoinDetailActitity " + "没有下一页了   "));
+                LogUtils.log("YCoinDetailActitity " + "没有下一页了   ");
                 return;
             }
             // Page count rounds up: 20 items give 2 and 25 give 3; the request is for the page
             // after, so 3 or 4.
             pageNum = adapter.getItemCount() % 10 == 0 ? adapter.getItemCount() / 10 : adapter.getItemCount() / 10 + 1;
             pageNum++;
-            LogUtils.log((Object) ("YCoinDetailActitity " + "要请求的页数" + "  pageNum = " + pageNum + "当前页数 = " + (pageNum - 1)));
+            LogUtils.log("YCoinDetailActitity " + "要请求的页数" + "  pageNum = " + pageNum + "当前页数 = " + (pageNum - 1));
             // A request made while loading is skipped; focusing the trigger item again retries it.
             if (!couponViewModule.isLoading()) {
-                LogUtils.log((Object) ("YCoinDetailActitity " + "请求下一页" + "   "));
+                LogUtils.log("YCoinDetailActitity " + "请求下一页" + "   ");
                 couponViewModule.loadWalletDetails(pageNum);
             }
         }
