@@ -31,10 +31,10 @@ public class DownloadActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_download);
-        topTitleBar = (DownloadTopTitleBar) findViewById(R.id.top_title_bar);
+        topTitleBar = findViewById(R.id.top_title_bar);
         downCl = findViewById(R.id.down_cl);
-        downClBl = (BorderLayout) findViewById(R.id.down_cl_bl);
-        downClBt = (DownLoadButton) findViewById(R.id.down_cl_bt);
+        downClBl = findViewById(R.id.down_cl_bl);
+        downClBt = findViewById(R.id.down_cl_bt);
         RecyclerView list = findViewById(R.id.rv_download);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(new DownloadAdapter(null, this, downloadItems));
