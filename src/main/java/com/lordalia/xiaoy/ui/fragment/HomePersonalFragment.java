@@ -171,17 +171,17 @@ public class HomePersonalFragment extends DialogFragment {
     private void observeCouponCount() {
         // The observer is bound to this fragment, so it is removed automatically when the fragment
         // is destroyed.
-        couponViewModel.getCouponCount().observe(this, integer -> updateCouponCount(integer));
+        couponViewModel.getCouponCount().observe(this, count -> updateCouponCount(count));
     }
 
     /**
      * 更新优惠券数量
      *
-     * @param integer
+     * @param count
      *         优惠券数量
      */
-    private void updateCouponCount(Integer integer) {
-        couponBtn.setSubtitle(integer + "张可用");
+    private void updateCouponCount(Integer count) {
+        couponBtn.setSubtitle(count + "张可用");
         // indexOf is used instead of a fixed position, so reordering btnList stays safe. With the
         // current order the coupon item is at 0.
         adapter.notifyItemChanged(btnList.indexOf(couponBtn));
@@ -410,7 +410,7 @@ public class HomePersonalFragment extends DialogFragment {
     /**
      * This focus callback does nothing, so selecting an agreement item reports no analytics.
      */
-    private static void ignoreGridSelect(boolean selected, int p, PersonalBtn btn) {
+    private static void ignoreGridSelect(boolean selected, int position, PersonalBtn btn) {
 
     }
 
@@ -418,10 +418,10 @@ public class HomePersonalFragment extends DialogFragment {
      * 处理{@link PersonalBtnAdapter}的按钮选中事件，上报统计
      *
      * @param selected
-     * @param p
+     * @param position
      * @param btn
      */
-    private void onGridBtnFocusChanged(boolean selected, int p, PersonalBtn btn) {
+    private void onGridBtnFocusChanged(boolean selected, int position, PersonalBtn btn) {
         if (btn == couponBtn) {
             Analytics.onEvent(getContext(), "personal_coupon_selcet");
         }
