@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity implements
         keyword = key;
         // keyword keeps the untrimmed text. Only the search gets the trimmed form, so a key of
         // only spaces is not empty below and the presenter receives "".
-        String orginalKeyword = key.trim();
+        String trimmedKeyword = key.trim();
 
         // Clearing the keyboard restores the default games locally, without a request.
         if (TextUtils.isEmpty(key)) {
@@ -181,7 +181,7 @@ public class SearchActivity extends BaseActivity implements
             resultTip.setText("大家都在搜:");
             adapter.notifyDataSetChanged();
         } else {
-            presenter.search(orginalKeyword);
+            presenter.search(trimmedKeyword);
         }
     }
 
@@ -233,8 +233,8 @@ public class SearchActivity extends BaseActivity implements
             // keyword is null only before the first key change. After the keyboard is cleared it
             // is "", so retry searches "" instead of reloading the defaults.
             if (keyword != null) {
-                String orignialKeyWord = keyword.trim();
-                presenter.search(orignialKeyWord);
+                String trimmedKeyword = keyword.trim();
+                presenter.search(trimmedKeyword);
                 gridView.setVisibility(View.INVISIBLE);
             } else {
                 resetSearch();
@@ -329,8 +329,8 @@ public class SearchActivity extends BaseActivity implements
                 rl_loading.invalidate();
                 if (NetUtils.isNetworkAvailable()) {
                     if (keyword != null) {
-                        String orignialKeyWord = keyword.trim();
-                        presenter.search(orignialKeyWord);
+                        String trimmedKeyword = keyword.trim();
+                        presenter.search(trimmedKeyword);
                     } else {
                         resetSearch();
                     }
