@@ -148,24 +148,24 @@ public class VideoVipListActivity extends BaseActivity {
         }
     }
 
-    private void onVipPackageClicked(VideoPriceList.VipPacListInfoBean currentState) {
+    private void onVipPackageClicked(VideoPriceList.VipPacListInfoBean vipPackage) {
         if (UserManager.getInstance().getUserData() == null) {
             showLoginDialog();
             return;
         }
         Map<String, String> params = new HashMap<>(4);
         params.put("category", "1");
-        params.put("goods_id", currentState.getId());
+        params.put("goods_id", vipPackage.getId());
         params.put("xiaoy_account", UserManager.getInstance().getAccount().getXyAccount());
-        params.put("price", currentState.getMemberPrice() + "");
+        params.put("price", vipPackage.getMemberPrice() + "");
         params.put("videoId", videoTypeId);
-        params.put("discountPrice", "" + currentState.getPreferentialPrice());
+        params.put("discountPrice", "" + vipPackage.getPreferentialPrice());
         viewModel.createOrder(params, pageType);
 
 
         Map<String, String> eventMap = new HashMap<>();
-        eventMap.put("goods_id",currentState.getId());
-        eventMap.put("price", ""+currentState.getMemberPrice());
+        eventMap.put("goods_id",vipPackage.getId());
+        eventMap.put("price", ""+vipPackage.getMemberPrice());
         Analytics.onEvent(this,"vip_btn_click",eventMap);
 
     }
