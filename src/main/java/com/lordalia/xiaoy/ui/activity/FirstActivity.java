@@ -120,7 +120,7 @@ public class FirstActivity extends RootActivity {
                         timerDisposable = Observable.intervalRange(0L, 1L, splashDuration, 1L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                 .subscribe(new Consumer<Long>() {
                                     @Override
-                                    public void accept(Long aLong) throws Exception {
+                                    public void accept(Long tick) throws Exception {
 
                                         //跳转到首页
                                         goToMain();

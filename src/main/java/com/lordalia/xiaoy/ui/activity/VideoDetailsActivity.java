@@ -433,7 +433,7 @@ public class VideoDetailsActivity extends BaseActivity {
      * A VIP change can alter what may be played, so the purchase check is repeated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVIpChange(VideoVipEvent ve) {
+    public void onVIpChange(VideoVipEvent event) {
         //vip状态改变后，视频是否能正常播放状态需要刷新
         videoDetailViewModel.checkVideoPackage(videoId);
     }

@@ -103,8 +103,8 @@ public class YCoinDetailActivity extends BaseActivity {
             details = new ArrayList<>();
             details.addAll(list);
             adapter = new WalletDetailAdapter(this, details);
-            adapter.setFocusListener((view1, isHasFocus, position, entity) -> {
-                onItemFocused(view1, isHasFocus, position, entity);
+            adapter.setFocusListener((itemView, isHasFocus, position, entity) -> {
+                onItemFocused(itemView, isHasFocus, position, entity);
             });
             gridview.setAdapter(adapter);
         } else {
@@ -131,9 +131,9 @@ public class YCoinDetailActivity extends BaseActivity {
     }
 
 
-    private void onItemFocused(YCoinDetailView view1, boolean isHasFocus, int position, WalletDetail entity) {
+    private void onItemFocused(YCoinDetailView itemView, boolean isHasFocus, int position, WalletDetail entity) {
         // load the next page once focus gets close to the end of the list
-        if (isHasFocus && view1.getPosition() == adapter.getItemCount() - 6) {
+        if (isHasFocus && itemView.getPosition() == adapter.getItemCount() - 6) {
             // With 20 items, focusing the item at position 14 is what triggers this.
             if (!hasNextPage) {
                 LogUtils.log("YCoinDetailActitity " + "没有下一页了   ");
