@@ -133,8 +133,8 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
         public void fillSection(Game games) {
             if (adapter.context instanceof TopicInnerActivity) {
                 TopicInnerActivity act = (TopicInnerActivity) adapter.context;
-                act.topicBg(games.getTopicBgUrl());
-                act.topTitleBarName(games.getTopicName());
+                act.showTopicBackground(games.getTopicBgUrl());
+                act.showTopicTitle(games.getTopicName());
             }
             List<GameIntro> items = games.getItems();
             GameIntro[] intros = new GameIntro[items.size()];

@@ -50,8 +50,8 @@ public class TopicInnerActivity extends BaseActivity implements TopicGamesView {
         retry = findViewById(R.id.topic_retry);
         grid.setNumColumns(5);
         topicId = getIntent().getStringExtra("key");
-        topTitleBarName(getIntent().getStringExtra("topicName"));
-        topicBg(getIntent().getStringExtra("topicBgUrl"));
+        showTopicTitle(getIntent().getStringExtra("topicName"));
+        showTopicBackground(getIntent().getStringExtra("topicBgUrl"));
         getComponent().inject(this);
         topicGamesPresenter.attachView(this);
         retry.setOnClickListener(v -> topicGamesPresenter.loadGameCount(topicId));
@@ -69,13 +69,13 @@ public class TopicInnerActivity extends BaseActivity implements TopicGamesView {
         topicGamesPresenter.loadGameList(params, page);
     }
 
-    public void topicBg(String url) {
+    public void showTopicBackground(String url) {
         if (url != null) {
             FrescoUtils.loadImage(url, background);
         }
     }
 
-    public void topTitleBarName(String name) {
+    public void showTopicTitle(String name) {
         if (name != null) {
             title.setText(name);
         }
