@@ -121,7 +121,7 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
                     int childAdapterPosition = videoGridView.getChildAdapterPosition(videoGridView.getChildAt(videoGridView.getChildCount() - 1));
                     if (i == childAdapterPosition) {
                         //获取当前页码
-                        int currntPage;
+                        int nextPage;
                         // hasMore is false after a short page, so the end of the list was reached.
                         if (!hasMore) {
                             return;
@@ -129,17 +129,17 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
                         // Rounds up to whole pages: 12 items gives page 1, 13 items gives page 2.
                         // loadData starts at page 0.
                         if (adapter.getItemCount() % pageSize == 0) {
-                            currntPage = adapter.getItemCount() / pageSize;
+                            nextPage = adapter.getItemCount() / pageSize;
                         } else {
-                            currntPage = adapter.getItemCount() / pageSize + 1;
+                            nextPage = adapter.getItemCount() / pageSize + 1;
                         }
-                        LogUtils.log("next currntPage = " + currntPage);
+                        LogUtils.log("next currntPage = " + nextPage);
                         // Skips while a load is in flight, so the same page is not requested
                         // twice.
                         if (viewModel.isLoadingMore()) {
                             return;
                         }
-                        viewModel.loadSearchResults(currntPage,pageSize);
+                        viewModel.loadSearchResults(nextPage,pageSize);
                     }
                 } else {
                     Glide.with(getActivity()).pauseRequests();

@@ -123,10 +123,10 @@ public class VideoListActivity extends BaseActivity {
                         if (!hasMorePages) {
                             return;
                         }
-                        int currntPage = adapter.getItemCount() % PAGESIZE == 0 ? adapter.getItemCount() / PAGESIZE : adapter.getItemCount() / PAGESIZE + 1;
-                        LogUtils.log("next currntPage = " + currntPage);
+                        int nextPage = adapter.getItemCount() % PAGESIZE == 0 ? adapter.getItemCount() / PAGESIZE : adapter.getItemCount() / PAGESIZE + 1;
+                        LogUtils.log("next currntPage = " + nextPage);
                         if (!videoListViewModel.isLoading()) {//当前没在加载
-                            videoListViewModel.loadTopicVideos(currntPage, videoListId);
+                            videoListViewModel.loadTopicVideos(nextPage, videoListId);
                         }
                     }
                 } else {
