@@ -111,15 +111,15 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
         videoGridView.setOnKeyInterceptListener(event -> handleKeyEvent(event));
         videoGridView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int s) {
-                super.onScrollStateChanged(recyclerView, s);
-                if (s == RecyclerView.SCROLL_STATE_IDLE) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Glide.with(getActivity()).resumeRequests();
                     // A next page is asked for only when scrolling stops and the last child on
                     // screen is the last adapter item.
-                    int i = adapter.getItemCount() - 1;
+                    int lastPosition = adapter.getItemCount() - 1;
                     int childAdapterPosition = videoGridView.getChildAdapterPosition(videoGridView.getChildAt(videoGridView.getChildCount() - 1));
-                    if (i == childAdapterPosition) {
+                    if (lastPosition == childAdapterPosition) {
                         //获取当前页码
                         int nextPage;
                         // hasMore is false after a short page, so the end of the list was reached.
@@ -215,10 +215,10 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
      */
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            super.onScrollStateChanged(recyclerView, i);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             //如果不处于滚动状态，展示图片，否则隐藏图片
-            switch (i) {
+            switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
                     Glide.with(getActivity()).resumeRequests();
                     break;

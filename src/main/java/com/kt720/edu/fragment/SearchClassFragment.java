@@ -69,10 +69,10 @@ public class SearchClassFragment extends LazyLoadFragment {
      */
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            super.onScrollStateChanged(recyclerView, i);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             //如果不处于滚动状态，展示图片，否则隐藏图片
-            switch (i) {
+            switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
                     Glide.with(getActivity()).resumeRequests();
                     break;
