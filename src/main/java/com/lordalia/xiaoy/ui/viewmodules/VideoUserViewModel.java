@@ -223,12 +223,12 @@ public class VideoUserViewModel extends BaseViewModel {
      * Caches the splash image named by the content info. The bean is written under "splash" only
      * when its image file is already on disk or its download has completed.
      */
-    private void cacheSplash(FlashExitBean f) {
+    private void cacheSplash(FlashExitBean splash) {
         try {
             // An empty content info skips caching entirely.
-            if (TextUtils.isEmpty(f.getContentInfo()))
+            if (TextUtils.isEmpty(splash.getContentInfo()))
                 return;
-            URL url = new URL(f.getContentInfo());
+            URL url = new URL(splash.getContentInfo());
             // The file name is the last segment of the URL's file part, so a path of /img/s.png
             // gives s.png. A query string is part of getFile() and stays in the name.
             File file = new File(url.getFile());
@@ -240,12 +240,12 @@ public class VideoUserViewModel extends BaseViewModel {
             if (isCompleted) {//下载成功
                 String remoteImage = CacheManager.getInstance(XiaoYApplication.get()).getString("splash", null);
                 FlashExitBean localFlashExit = JsonUtils.fromJson(remoteImage, FlashExitBean.class);
-                if (localFlashExit == null || !localFlashExit.equals(f)) {//如果本地没数据或者有新数据，保存着
-                    CacheManager.getInstance(XiaoYApplication.get()).putString("splash", JsonUtils.toJson(f));
+                if (localFlashExit == null || !localFlashExit.equals(splash)) {//如果本地没数据或者有新数据，保存着
+                    CacheManager.getInstance(XiaoYApplication.get()).putString("splash", JsonUtils.toJson(splash));
                 }
             } else {
                 // file is not cached yet: download it and save the bean once finished
-                downloadTask = new DownloadTask.Builder(f.getContentInfo(), AppConstants.imageCacheDir, fileName)
+                downloadTask = new DownloadTask.Builder(splash.getContentInfo(), AppConstants.imageCacheDir, fileName)
                         .setPassIfAlreadyCompleted(false)
                         .build();
                 downloadTask.enqueue(new com.liulishuo.okdownload.DownloadSerialQueue() {
@@ -256,7 +256,7 @@ public class VideoUserViewModel extends BaseViewModel {
                         // Only a COMPLETED end writes the bean. Any other end cause leaves the
                         // previously stored bean in place.
                         if (cause == EndCause.COMPLETED) {
-                            CacheManager.getInstance(XiaoYApplication.get()).putString("splash", JsonUtils.toJson(f));
+                            CacheManager.getInstance(XiaoYApplication.get()).putString("splash", JsonUtils.toJson(splash));
                         }
                         task.cancel();
                     }
