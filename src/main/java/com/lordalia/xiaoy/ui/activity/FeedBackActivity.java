@@ -106,7 +106,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
         feedbackList.setLayoutManager(new LinearLayoutManager(this));
         feedbackAdapter = new FeedbackAdapter(this, new ArrayList<>());
         feedbackList.setAdapter(feedbackAdapter);
-        String ewmUrl = "http://www.feedback.example:8888/wap/feedback.html?" +
+        String qrUrl = "http://www.feedback.example:8888/wap/feedback.html?" +
                 "appId=" +
                 appId
                 + "&ver=" +
@@ -118,7 +118,7 @@ public class FeedBackActivity extends BaseActivity implements FeedbackView {
                 "&md=" +
                 deviceModel +
                 "&vendor=" + vendor;
-        showQrCode(qrImageView, ewmUrl);
+        showQrCode(qrImageView, qrUrl);
     }
 
     private void showQrCode(ImageView imageView, String content) {
