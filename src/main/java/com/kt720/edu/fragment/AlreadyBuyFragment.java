@@ -69,7 +69,7 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
      *
      * @return A new instance of fragment AlreadyBuyFragment.
      */
-    public static AlreadyBuyFragment tryLoad() {
+    public static AlreadyBuyFragment newInstance() {
         AlreadyBuyFragment fragment = new AlreadyBuyFragment();
         Bundle args = new Bundle();
         fragment.setArguments(args);
@@ -111,17 +111,17 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
         videoGridView.setOnKeyInterceptListener(event -> handleKeyEvent(event));
         videoGridView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int s) {
-                super.onScrollStateChanged(recyclerView, s);
-                if (s == RecyclerView.SCROLL_STATE_IDLE) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     Glide.with(getActivity()).resumeRequests();
                     // A next page is asked for only when scrolling stops and the last child on
                     // screen is the last adapter item.
-                    int i = adapter.getItemCount() - 1;
+                    int lastPosition = adapter.getItemCount() - 1;
                     int childAdapterPosition = videoGridView.getChildAdapterPosition(videoGridView.getChildAt(videoGridView.getChildCount() - 1));
-                    if (i == childAdapterPosition) {
+                    if (lastPosition == childAdapterPosition) {
                         //获取当前页码
-                        int currntPage;
+                        int nextPage;
                         // hasMore is false after a short page, so the end of the list was reached.
                         if (!hasMore) {
                             return;
@@ -129,17 +129,17 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
                         // Rounds up to whole pages: 12 items gives page 1, 13 items gives page 2.
                         // loadData starts at page 0.
                         if (adapter.getItemCount() % pageSize == 0) {
-                            currntPage = adapter.getItemCount() / pageSize;
+                            nextPage = adapter.getItemCount() / pageSize;
                         } else {
-                            currntPage = adapter.getItemCount() / pageSize + 1;
+                            nextPage = adapter.getItemCount() / pageSize + 1;
                         }
-                        LogUtils.log("next currntPage = " + currntPage);
+                        LogUtils.log("next currntPage = " + nextPage);
                         // Skips while a load is in flight, so the same page is not requested
                         // twice.
                         if (viewModel.isLoadingMore()) {
                             return;
                         }
-                        viewModel.loadSearchResults(currntPage,pageSize);
+                        viewModel.loadSearchResults(nextPage,pageSize);
                     }
                 } else {
                     Glide.with(getActivity()).pauseRequests();
@@ -215,10 +215,10 @@ public class AlreadyBuyFragment extends LazyLoadFragment {
      */
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-            super.onScrollStateChanged(recyclerView, i);
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
             //如果不处于滚动状态，展示图片，否则隐藏图片
-            switch (i) {
+            switch (newState) {
                 case RecyclerView.SCROLL_STATE_IDLE:
                     Glide.with(getActivity()).resumeRequests();
                     break;

@@ -133,8 +133,8 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
         public void fillSection(Game game) {
             if (adapter.context instanceof TopicInnerActivity) {
                 TopicInnerActivity act = (TopicInnerActivity) adapter.context;
-                act.topicBg(game.getTopicBgUrl());
-                act.topTitleBarName(game.getTopicName());
+                act.showTopicBackground(game.getTopicBgUrl());
+                act.showTopicTitle(game.getTopicName());
             }
             List<GameIntro> items = game.getItems();
             GameIntro[] intros = new GameIntro[items.size()];

@@ -103,8 +103,8 @@ public class YCoinDetailActivity extends BaseActivity {
             details = new ArrayList<>();
             details.addAll(list);
             adapter = new WalletDetailAdapter(this, details);
-            adapter.setFocusListener((view1, isHasFocus, position, entity) -> {
-                onItemFocused(view1, isHasFocus, position, entity);
+            adapter.setFocusListener((itemView, isHasFocus, position, entity) -> {
+                onItemFocused(itemView, isHasFocus, position, entity);
             });
             gridview.setAdapter(adapter);
         } else {
@@ -131,22 +131,22 @@ public class YCoinDetailActivity extends BaseActivity {
     }
 
 
-    private void onItemFocused(YCoinDetailView view1, boolean isHasFocus, int position, WalletDetail entity) {
+    private void onItemFocused(YCoinDetailView itemView, boolean isHasFocus, int position, WalletDetail entity) {
         // load the next page once focus gets close to the end of the list
-        if (isHasFocus && view1.getPosition() == adapter.getItemCount() - 6) {
+        if (isHasFocus && itemView.getPosition() == adapter.getItemCount() - 6) {
             // With 20 items, focusing the item at position 14 is what triggers this.
             if (!hasNextPage) {
-                LogUtils.log((Object) ("YCoinDetailActitity " + "没有下一页了   "));
+                LogUtils.log("YCoinDetailActitity " + "没有下一页了   ");
                 return;
             }
             // Page count rounds up: 20 items give 2 and 25 give 3; the request is for the page
             // after, so 3 or 4.
             pageNum = adapter.getItemCount() % 10 == 0 ? adapter.getItemCount() / 10 : adapter.getItemCount() / 10 + 1;
             pageNum++;
-            LogUtils.log((Object) ("YCoinDetailActitity " + "要请求的页数" + "  pageNum = " + pageNum + "当前页数 = " + (pageNum - 1)));
+            LogUtils.log("YCoinDetailActitity " + "要请求的页数" + "  pageNum = " + pageNum + "当前页数 = " + (pageNum - 1));
             // A request made while loading is skipped; focusing the trigger item again retries it.
             if (!couponViewModule.isLoading()) {
-                LogUtils.log((Object) ("YCoinDetailActitity " + "请求下一页" + "   "));
+                LogUtils.log("YCoinDetailActitity " + "请求下一页" + "   ");
                 couponViewModule.loadWalletDetails(pageNum);
             }
         }
