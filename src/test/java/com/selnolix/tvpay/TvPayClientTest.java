@@ -56,7 +56,7 @@ public class TvPayClientTest {
         order.setGoodsId("103");
         order.setBody("三年级数学");
         order.setCashFee(9.9);
-        new SelnolixPayProvider().pay2(caller, order);
+        new SelnolixPayProvider().pay(caller, order);
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertEquals(android.os.Process.myPid(), started.intent.getIntExtra("pid", -1));
 
@@ -109,7 +109,7 @@ public class TvPayClientTest {
         order.setGoodsId("103");
         order.setBody("三年级数学");
         order.setCashFee(9.9);
-        new SelnolixPayProvider().pay2(caller, order);
+        new SelnolixPayProvider().pay(caller, order);
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
 
         ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, intent).setup();

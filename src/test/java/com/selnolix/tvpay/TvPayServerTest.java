@@ -66,7 +66,7 @@ public class TvPayServerTest {
     /** The pay screen with its QR code up, started as the app starts it, under its own controller. */
     private ActivityController<PayActivity> payScreenWithQr(PayInfo order) throws Exception {
         Activity caller = AppTesting.start(Activity.class, null);
-        new SelnolixPayProvider().pay2(caller, order);
+        new SelnolixPayProvider().pay(caller, order);
         ActivityController<PayActivity> controller = Robolectric.buildActivity(PayActivity.class, shadowOf(caller).getNextStartedActivityForResult().intent).setup();
         PayActivity pay = controller.get();
         waitFor(() -> current(pay) instanceof PayFragment && pay.findViewById(R.id.img_qrcode).getVisibility() == View.VISIBLE);
@@ -112,7 +112,7 @@ public class TvPayServerTest {
     public void channelsQrUnpaidThenPaidSucceeds() throws Exception {
         PayInfo order = videoOrder(server.url(), "106");
         Activity caller = AppTesting.start(Activity.class, null);
-        new SelnolixPayProvider().pay2(caller, order);
+        new SelnolixPayProvider().pay(caller, order);
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         PayActivity pay = AppTesting.start(PayActivity.class, started.intent);
 

@@ -12,7 +12,7 @@ import com.xy51.libcommon.entity.pay.PayInfo;
 public class DefaultPay implements PayProvider {
 
 	@Override
-	public void pay2(Context context, PayInfo orderInfo) {
+	public void pay(Context context, PayInfo orderInfo) {
 		PayMainActivity.go(context, orderInfo);
 	}
 }

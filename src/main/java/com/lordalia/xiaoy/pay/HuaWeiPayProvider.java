@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class HuaWeiPayProvider implements PayProvider {
 
     @Override
-    public void pay2(final Context context, PayInfo payInfo) {
+    public void pay(final Context context, PayInfo payInfo) {
 
         final PayReq payReq = buildPayReq(payInfo);
         OkHttpUtils.get().headers(ApiHeaders.getInstance().getHeaders())

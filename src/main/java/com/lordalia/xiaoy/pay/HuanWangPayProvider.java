@@ -8,7 +8,7 @@ import com.xy51.libcommon.entity.pay.PayInfo;
 
 public class HuanWangPayProvider implements PayProvider {
     @Override
-    public void pay2(Context context, PayInfo payInfo) {
+    public void pay(Context context, PayInfo payInfo) {
         Intent mIntent = new Intent(context, HuanWangPayActivity.class);
         mIntent.putExtra("productName", payInfo.getBody());
         mIntent.putExtra("productCount", "1");

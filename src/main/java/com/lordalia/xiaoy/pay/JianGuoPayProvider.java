@@ -8,7 +8,7 @@ import com.xy51.libcommon.entity.pay.PayInfo;
 
 public class JianGuoPayProvider implements PayProvider {
     @Override
-    public void pay2(Context context, PayInfo payInfo) {
+    public void pay(Context context, PayInfo payInfo) {
         JianGuoPayDialogFragment dialogFragment = new JianGuoPayDialogFragment();
         Bundle args = new Bundle();
         args.putSerializable("orderInfo", payInfo);

@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class LeRongPay implements PayProvider {
 	@Override
-	public void pay2( final Context context, PayInfo orderInfo) {
+	public void pay( final Context context, PayInfo orderInfo) {
 		LeIntermodalSdk.pay(orderInfo.getGoodsId(), orderInfo.getBody(), orderInfo.getCashFee() + "", orderInfo.getOrderId(), "", new LePayListener() {
 			@Override
 			public void onLePaySuccess() {

@@ -6,7 +6,7 @@ import com.xy51.libcommon.entity.pay.PayInfo;
 
 public class NoOpPayProvider implements PayProvider {
     @Override
-    public void pay2(Context context, PayInfo payInfo) {
+    public void pay(Context context, PayInfo payInfo) {
 
     }
 }

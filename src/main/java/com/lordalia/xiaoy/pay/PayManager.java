@@ -71,6 +71,6 @@ public class PayManager {
 	 * @param orderInfo
 	 */
 	public void pay(FragmentActivity context, PayInfo orderInfo) {
-		payImpl.pay2(context, orderInfo);
+		payImpl.pay(context, orderInfo);
 	}
 }

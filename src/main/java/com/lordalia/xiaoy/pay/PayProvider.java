@@ -5,5 +5,5 @@ import android.content.Context;
 import com.xy51.libcommon.entity.pay.PayInfo;
 
 public interface PayProvider {
-    void pay2(Context context, PayInfo payInfo);
+    void pay(Context context, PayInfo payInfo);
 }

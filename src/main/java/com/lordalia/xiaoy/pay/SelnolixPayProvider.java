@@ -11,7 +11,7 @@ import com.xy51.libcommon.entity.pay.PayInfo;
 public class SelnolixPayProvider implements PayProvider {
 
     @Override
-    public void pay2(Context context, PayInfo payInfo) {
+    public void pay(Context context, PayInfo payInfo) {
         KKPayClient kkPayClient = new KKPayClient(context);
         com.selnolix.tvpay.data.bean.builder.SelnolixPayOrderBuilder selnolixPayOrderBuilder = new com.selnolix.tvpay.data.bean.builder.SelnolixPayOrderBuilder();
         try{

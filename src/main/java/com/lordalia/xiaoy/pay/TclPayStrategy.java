@@ -13,7 +13,7 @@ public class TclPayStrategy implements PayProvider {
 
 
 	@Override
-	public void pay2(Context context, PayInfo orderInfo) {
+	public void pay(Context context, PayInfo orderInfo) {
 		TclPayDialogFragment dialog = new TclPayDialogFragment();
 		Bundle args = new Bundle();
 		args.putSerializable("orderInfo", orderInfo);

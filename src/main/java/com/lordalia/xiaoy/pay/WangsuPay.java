@@ -20,7 +20,7 @@ public class WangsuPay implements PayProvider {
 	private  String tag = "WangsuPay";
 
 	@Override
-	public void pay2( final Context context, PayInfo orderInfo) {
+	public void pay( final Context context, PayInfo orderInfo) {
 		WsPaySdk.getInstance().init(context, 1, "");
 		WsPayOrder order = new WsPayOrder();
 		order.setNote(""); //可选(note)

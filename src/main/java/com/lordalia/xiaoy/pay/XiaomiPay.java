@@ -19,7 +19,7 @@ public class XiaomiPay implements PayProvider{
 	private String tag = "";
 
 	@Override
-	public void pay2(final Context context, PayInfo orderInfo) {
+	public void pay(final Context context, PayInfo orderInfo) {
 
 		com.xiaomi.mitv.osspay.sdk.proxy.PayClient mPayClient = com.xiaomi.mitv.osspay.sdk.proxy.PayClient.getInstance(context);
 

@@ -149,7 +149,7 @@ public class PayProvidersTest {
         Activity detail = AppTesting.start(Activity.class, null);
         VipCenterActivity.go(detail, new Gson().fromJson("{\"id\":\"106\",\"title\":\"趣味几何\",\"price\":12.8,\"beforeDiscoPrice\":25.6}", VideoBean.class), 1);
         VipCenterActivity vipCenter = AppTesting.start(VipCenterActivity.class, shadowOf(detail).getNextStartedActivity());
-        new TclPayStrategy().pay2(vipCenter, order);
+        new TclPayStrategy().pay(vipCenter, order);
         // Closed once the order exchange has answered, while the QR code is being asked for.
         long end = System.currentTimeMillis() + 15000;
         while (ShadowLog.getLogsForTag("jdoe---backup success ").isEmpty() && System.currentTimeMillis() < end) {
