@@ -79,8 +79,8 @@ import com.lordalia.xiaoy.moduler.dialog.RegisterXyDialog;
 import com.lordalia.xiaoy.moduler.dialog.RegisterXyDialogInjector;
 import com.lordalia.xiaoy.moduler.dialog.ResetPasswordDialogFragment;
 import com.lordalia.xiaoy.moduler.dialog.ResetPasswordDialogFragmentInjector;
-import com.lordalia.xiaoy.pay.PayFragmentInjector;
 import com.lordalia.xiaoy.pay.TclPayDialogFragment;
+import com.lordalia.xiaoy.pay.TclPayDialogFragmentInjector;
 import com.lordalia.xiaoy.ui.activity.ChangePasswordActivity;
 import com.lordalia.xiaoy.ui.activity.ChangePasswordActivityInjector;
 import com.lordalia.xiaoy.ui.activity.DetailActivity;
@@ -1050,9 +1050,7 @@ public final class AppComponentImpl2 implements UiInjector {
   }
 
   private TclPayDialogFragment injectTclPayDialogFragment(TclPayDialogFragment instance) {
-    // This fragment is filled through PayFragmentInjector.injectFactory rather than an injector of
-    // its own name. It still receives the shared ViewModelFactory.
-    PayFragmentInjector.injectFactory(instance, viewModelFactoryProvider.get());
+    TclPayDialogFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
     return instance;
   }
 

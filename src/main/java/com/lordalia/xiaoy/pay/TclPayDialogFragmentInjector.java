@@ -2,13 +2,13 @@ package com.lordalia.xiaoy.pay;
 
 import android.arch.lifecycle.ViewModelProvider;
 
-public final class PayFragmentInjector {
+public final class TclPayDialogFragmentInjector {
 
 
 	/**
 	 * Sets the {@link TclPayDialogFragment#viewModelFactory} field.
 	 */
-	public static void injectFactory(TclPayDialogFragment instance, ViewModelProvider.Factory viewModelFactory) {
+	public static void injectViewModelFactory(TclPayDialogFragment instance, ViewModelProvider.Factory viewModelFactory) {
 
 		instance.viewModelFactory = viewModelFactory;
 	}
