@@ -13,7 +13,7 @@ public class SelnolixPayProvider implements PayProvider {
     @Override
     public void pay(Context context, PayInfo payInfo) {
         KKPayClient kkPayClient = new KKPayClient(context);
-        com.selnolix.tvpay.data.bean.builder.SelnolixPayOrderBuilder selnolixPayOrderBuilder = new com.selnolix.tvpay.data.bean.builder.SelnolixPayOrderBuilder();
+        SelnolixPayOrderBuilder selnolixPayOrderBuilder = new SelnolixPayOrderBuilder();
         try{
             selnolixPayOrderBuilder.setCpId("YOUR_CP_ID")
                     .setAppId("YOUR_APP_ID")

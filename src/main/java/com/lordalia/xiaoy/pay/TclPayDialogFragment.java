@@ -103,8 +103,8 @@ public class TclPayDialogFragment extends DialogFragment {
         parames.put("playerId","xiaoy"+OrderIdUtils.shorten(UUID.randomUUID().toString()));
         parames.put("serverId","demo");
         Log.d("jdoe",parames.toString());
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) OkHttpUtils.post()
-                .url("https://pay.gateway.example/syhd-pay-gateway/backupAction_exchange"))
+        OkHttpUtils.post()
+                .url("https://pay.gateway.example/syhd-pay-gateway/backupAction_exchange")
                 .params(parames)
                 .build()
                 .execute(new StringCallback() {
@@ -148,8 +148,8 @@ public class TclPayDialogFragment extends DialogFragment {
         params.put("dnum", DeviceTokenReader.readDeviceToken(getContext().getContentResolver()));
         params.put("modelType",""+Build.MODEL);
         Log.d("jdoe",params.toString());
-        ((com.zhy.http.okhttp.builder.PostFormBuilder) OkHttpUtils.post()
-                .url("https://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQrcode.action"))
+        OkHttpUtils.post()
+                .url("https://pay.gateway.example/syhd-pay-gateway/gatewayAction_tclQrcode.action")
                 .params(params)
                 .build()
                 .execute(new StringCallback() {
