@@ -338,11 +338,11 @@ public class PayFragment extends PayBaseFragment {
         // the saved names.
         payPrefs.saveChannels(channels);//保存到本地
         for (int i = 0; i < channels.size(); i++) {
-            ((PayPresenter) presenter).fetchStatusQrCode(channels.get(i).getPaymentProtocolUrl(), activity.getFilesDir().getAbsolutePath(), channels.get(i).getSign() + ".txt");
+            ((PayPresenter) presenter).downloadProtocol(channels.get(i).getPaymentProtocolUrl(), activity.getFilesDir().getAbsolutePath(), channels.get(i).getSign() + ".txt");
         }
         for (int i = 0; i < channels.size(); i++) {
-            ((PayPresenter) presenter).fetchPayQrCode(channels.get(i).getDefaultIconStr(), activity.getFilesDir().getAbsolutePath(), "channeldefault" + i);
-            ((PayPresenter) presenter).fetchPayQrCode(channels.get(i).getFocusIconStr(), activity.getFilesDir().getAbsolutePath(), "channelfocus" + i);
+            ((PayPresenter) presenter).downloadIcon(channels.get(i).getDefaultIconStr(), activity.getFilesDir().getAbsolutePath(), "channeldefault" + i);
+            ((PayPresenter) presenter).downloadIcon(channels.get(i).getFocusIconStr(), activity.getFilesDir().getAbsolutePath(), "channelfocus" + i);
         }
         buildChannelItems();
         tradeName = ((PayPresenter) presenter).getOrderBuilder().getRequest().getGoodsName();
@@ -829,9 +829,9 @@ public class PayFragment extends PayBaseFragment {
     public void redownloadIcon(String filename) {
         for (int i = 0; i < channels.size(); i++) {
             if (filename.equals("channeldefault" + i)) {
-                ((PayPresenter) presenter).fetchPayQrCode(channels.get(i).getDefaultIconStr(), activity.getFilesDir().getAbsolutePath(), "channeldefault" + i);
+                ((PayPresenter) presenter).downloadIcon(channels.get(i).getDefaultIconStr(), activity.getFilesDir().getAbsolutePath(), "channeldefault" + i);
             } else if (filename.equals("channelfocus" + i)) {
-                ((PayPresenter) presenter).fetchPayQrCode(channels.get(i).getFocusIconStr(), activity.getFilesDir().getAbsolutePath(), "channelfocus" + i);
+                ((PayPresenter) presenter).downloadIcon(channels.get(i).getFocusIconStr(), activity.getFilesDir().getAbsolutePath(), "channelfocus" + i);
             }
         }
     }
@@ -839,7 +839,7 @@ public class PayFragment extends PayBaseFragment {
     public void redownloadProtocol(String filename) {
         for (int i = 0; i < channels.size(); i++) {
             if (filename.equals(channels.get(i).getSign() + ".txt")) {
-                ((PayPresenter) presenter).fetchStatusQrCode(channels.get(i).getPaymentProtocolUrl(), activity.getFilesDir().getAbsolutePath(), channels.get(i).getSign() + ".txt");
+                ((PayPresenter) presenter).downloadProtocol(channels.get(i).getPaymentProtocolUrl(), activity.getFilesDir().getAbsolutePath(), channels.get(i).getSign() + ".txt");
             }
         }
     }

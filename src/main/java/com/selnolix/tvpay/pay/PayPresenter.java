@@ -111,33 +111,33 @@ public class PayPresenter implements PayContract.Presenter {
 	}
 
 	
-	public void fetchPayQrCode(final String channelTags, final String orderId, final String amount) {
+	public void downloadIcon(final String url, final String dirPath, final String fileName) {
 		NetworkManager.Callback getCallback = new NetworkManager.Callback() {
 			@Override
 			public void onError(Object error) {
-				onQrImageError((String) error);
+				onIconError((String) error);
 			}
 
 			@Override
 			public void onSuccess(Object obj) {
-				onQrImageSuccess((File) obj);
+				onIconSuccess((File) obj);
 			}
 
-			public void onQrImageSuccess(File iconFile) {
+			public void onIconSuccess(File iconFile) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).onIconDownloaded(iconFile, channelTags);
+					((PayFragment) view).onIconDownloaded(iconFile, url);
 				}
 			}
 
-			// The fragment is asked to fetch the QR code again for the same amount.
-			public void onQrImageError(String msg) {
+			// The fragment is asked to fetch the icon again under the same file name.
+			public void onIconError(String msg) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).redownloadIcon(amount);
+					((PayFragment) view).redownloadIcon(fileName);
 				}
 			}
 		};
 
-		repository.downloadQrCode(channelTags, orderId, amount, getCallback);
+		repository.downloadIcon(url, dirPath, fileName, getCallback);
 	}
 
 	
@@ -212,31 +212,31 @@ public class PayPresenter implements PayContract.Presenter {
 	}
 
 	
-	public void fetchStatusQrCode(final String url, final String orderId, final String amount) {
+	public void downloadProtocol(final String url, final String dirPath, final String fileName) {
 		NetworkManager.Callback getCallback = new NetworkManager.Callback() {
 			@Override
 			public void onError(Object error) {
-				onStatusQrError((String) error);
+				onProtocolError((String) error);
 			}
 
 			@Override
 			public void onSuccess(Object obj) {
-				onStatusQrSuccess((File) obj);
+				onProtocolSuccess((File) obj);
 			}
 
-			public void onStatusQrSuccess(File iconFile) {
+			public void onProtocolSuccess(File protocolFile) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).onProtocolDownloaded(iconFile, url);
+					((PayFragment) view).onProtocolDownloaded(protocolFile, url);
 				}
 			}
 
-			public void onStatusQrError(String msg) {
+			public void onProtocolError(String msg) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).redownloadProtocol(amount);
+					((PayFragment) view).redownloadProtocol(fileName);
 				}
 			}
 		};
-		repository.downloadStatusQrCode(url, orderId, amount, getCallback);
+		repository.downloadProtocol(url, dirPath, fileName, getCallback);
 	}
 
 	public void showPayResult() {

@@ -43,11 +43,11 @@ public class PayRepository {
         networkManager.request(CREATE_ORDER_URL, form, OrderSuccessJson.class, callback);
     }
 
-    public void downloadQrCode(String url, String dirPath, String fileName, NetworkManager.Callback callback) {
+    public void downloadIcon(String url, String dirPath, String fileName, NetworkManager.Callback callback) {
         networkManager.download(url, new File(dirPath, fileName), callback);
     }
 
-    public void downloadStatusQrCode(String url, String dirPath, String fileName, NetworkManager.Callback callback) {
+    public void downloadProtocol(String url, String dirPath, String fileName, NetworkManager.Callback callback) {
         networkManager.download(url, new File(dirPath, fileName), callback);
     }
 
