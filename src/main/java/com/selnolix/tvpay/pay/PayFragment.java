@@ -356,14 +356,14 @@ public class PayFragment extends PayBaseFragment {
      * 创建订单成功时， 将二维码显示出来
      *
      * @param json
-     * @param p
+     * @param channelSign
      */
-    public void onOrderCreated(OrderSuccessJson json, String p) {
+    public void onOrderCreated(OrderSuccessJson json, String channelSign) {
         LogUtil.debug("payfragment", "创建订单成功");
         // Replies for a channel that is no longer selected, or that arrive after the 15 s timeout
         // or a cancel (orderPending false), are dropped. Moving focus across channels can leave
         // several createOrder calls in flight.
-        if (p.equals(selectedChannel.getSign()) && orderPending) {
+        if (channelSign.equals(selectedChannel.getSign()) && orderPending) {
             cancelOrderPolling();
             if (!TextUtils.isEmpty(json.getCode_url())) {
                 loadingLayout.setVisibility(View.GONE);
@@ -395,11 +395,11 @@ public class PayFragment extends PayBaseFragment {
      * @param msg
      * @param code
      */
-    public void onOrderFailed(String msg, String code, String p) {
+    public void onOrderFailed(String msg, String code, String channelSign) {
         LogUtil.debug("payfragment", "创建订单失败");
         // Also ignored once a QR code is already showing, so a late failure cannot hide a valid
         // code.
-        if (p.equals(selectedChannel.getSign()) && orderPending && qrcodeImage.getVisibility() != View.VISIBLE) {
+        if (channelSign.equals(selectedChannel.getSign()) && orderPending && qrcodeImage.getVisibility() != View.VISIBLE) {
             cancelOrderPolling();
             loadingLayout.setVisibility(View.GONE);
             qrcodeFailureLayout.setVisibility(View.VISIBLE);

@@ -141,7 +141,7 @@ public class PayPresenter implements PayContract.Presenter {
 	}
 
 	
-	public void createOrder(final String channelTag) {
+	public void createOrder(final String channelSign) {
 		NetworkManager.Callback getCallback = new NetworkManager.Callback() {
 			@Override
 			public void onError(Object error) {
@@ -154,7 +154,7 @@ public class PayPresenter implements PayContract.Presenter {
 			}
 			public void onOrderSuccess(OrderSuccessJson orderJson) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).onOrderCreated(orderJson, channelTag);
+					((PayFragment) view).onOrderCreated(orderJson, channelSign);
 				}
 			}
 
@@ -165,12 +165,12 @@ public class PayPresenter implements PayContract.Presenter {
 				}
 				// Passes whatever error was parsed last.
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).onOrderFailed(errorMsg, errorCode, channelTag);
+					((PayFragment) view).onOrderFailed(errorMsg, errorCode, channelSign);
 				}
 			}
 		};
 
-		repository.createOrder(orderBuilder, channelTag, getCallback);
+		repository.createOrder(orderBuilder, channelSign, getCallback);
 
 	}
 
