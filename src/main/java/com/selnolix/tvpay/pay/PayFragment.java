@@ -132,7 +132,7 @@ public class PayFragment extends PayBaseFragment {
         super.onDestroyView();
         // Cancelling first stops the timer from posting the timeout after the view is gone.
         // Messages already queued are removed below.
-        cancelOrderPolling();
+        stopOrderLoading();
         LogUtil.debug("payfragment", "onDestroyView");
         if (channels != null && channels.size() > 0) {
             for (int i = 0; i < channels.size(); i++) {
@@ -364,7 +364,7 @@ public class PayFragment extends PayBaseFragment {
         // or a cancel (orderPending false), are dropped. Moving focus across channels can leave
         // several createOrder calls in flight.
         if (channelSign.equals(selectedChannel.getSign()) && orderPending) {
-            cancelOrderPolling();
+            stopOrderLoading();
             if (!TextUtils.isEmpty(json.getCode_url())) {
                 loadingLayout.setVisibility(View.GONE);
                 qrcodeImage.setVisibility(View.VISIBLE);
@@ -400,7 +400,7 @@ public class PayFragment extends PayBaseFragment {
         // Also ignored once a QR code is already showing, so a late failure cannot hide a valid
         // code.
         if (channelSign.equals(selectedChannel.getSign()) && orderPending && qrcodeImage.getVisibility() != View.VISIBLE) {
-            cancelOrderPolling();
+            stopOrderLoading();
             loadingLayout.setVisibility(View.GONE);
             qrcodeFailureLayout.setVisibility(View.VISIBLE);
             failureCodeText.setVisibility(View.VISIBLE);
@@ -462,7 +462,7 @@ public class PayFragment extends PayBaseFragment {
     @Override
     void onHandleMessage(PayBaseFragment fragment, Message msg) {
         super.onHandleMessage(fragment, msg);
-        // Message 2 is the 15 s timeout posted from the timer thread in startOrderPolling.
+        // Message 2 is the 15 s timeout posted from the timer thread in startOrderLoading.
         // Clearing orderPending makes any later onOrderCreated or onOrderFailed for that order a
         // no-op.
         if (msg.what == 2) {
@@ -566,12 +566,12 @@ public class PayFragment extends PayBaseFragment {
                                 if (curChannel.getPresenter() == null || !curChannel.isQrcode_flag()) {
                                     selectedChannel = curChannel;
                                     //隐藏二维码，显示加载动画，然后创建新的订单
-                                    startOrderPolling();
+                                    startOrderLoading();
                                     LogUtil.debug(curChannel.getChannelName() + "新的订单");
                                     ((PayPresenter) presenter).createOrder(curChannel.getSign());
                                 } else {
                                     selectedChannel = curChannel;
-                                    cancelOrderPolling();
+                                    stopOrderLoading();
                                     qrcodeImage.setVisibility(View.VISIBLE);
                                     loadingLayout.setVisibility(View.GONE);
                                     qrcodeFailureLayout.setVisibility(View.GONE);
@@ -722,11 +722,11 @@ public class PayFragment extends PayBaseFragment {
     /**
      * 显示旋转加载动画，15秒后发送超时消息
      */
-    private void startOrderPolling() {
+    private void startOrderLoading() {
         qrcodeImage.setVisibility(View.GONE);
         qrcodeFailureLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        cancelOrderPolling();
+        stopOrderLoading();
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // 1500 ms × (1 + 10 repeats) = 16.5 s of spinning, which outlasts the 15 s timeout below.
         rotateAnimation.setDuration(1500);
@@ -742,14 +742,14 @@ public class PayFragment extends PayBaseFragment {
             }
         };
         orderTimer.schedule(orderTimerTask, 15000);
-        // Set last because cancelOrderPolling, called above, clears it.
+        // Set last because stopOrderLoading, called above, clears it.
         orderPending = true;
     }
 
     /**
      * 停止加载动画并取消超时计时
      */
-    public void cancelOrderPolling() {
+    public void stopOrderLoading() {
         if (orderPending) {
             if (loadingImage.getAnimation() != null) {
                 loadingImage.clearAnimation();
