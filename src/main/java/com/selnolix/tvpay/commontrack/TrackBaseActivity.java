@@ -42,7 +42,7 @@ public abstract class TrackBaseActivity extends Activity {
     /**
      * Shows or hides the focus frame.
      */
-    public void setLoadingVisible(boolean visible) {
+    public void setFocusFrameVisible(boolean visible) {
         frameVisible = visible;
         moveFrame(getCurrentFocus());
     }
@@ -52,7 +52,7 @@ public abstract class TrackBaseActivity extends Activity {
      * and off again when it hands the keys back.
      */
     public void setKeyAction(boolean enabled) {
-        setLoadingVisible(enabled);
+        setFocusFrameVisible(enabled);
     }
 
     private void install() {

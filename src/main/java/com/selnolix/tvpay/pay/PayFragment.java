@@ -274,7 +274,7 @@ public class PayFragment extends PayBaseFragment {
                 if (channelLayout != null && channelLayout.getChildCount() > 0) {
                     channelLayout.getChildAt(0).requestFocus();
                     if (activity != null) {
-                        ((PayActivity) activity).setLoadingVisible(true);
+                        ((PayActivity) activity).setFocusFrameVisible(true);
                     }
                 }
                 return false;
@@ -422,7 +422,7 @@ public class PayFragment extends PayBaseFragment {
      */
     public void onPaySuccess(String orderId) {
         LogUtil.info("payfragment", orderId + " 支付成功");
-        ((PayActivity) activity).setLoadingVisible(false);
+        ((PayActivity) activity).setFocusFrameVisible(false);
         payPrefs.saveOrderId(orderId);
         // Replaced without a back stack entry, so back does not return to the paid order.
         getFragmentManager().beginTransaction().replace(R.id.container, new PaySuccessFragment()).commitAllowingStateLoss();
@@ -449,7 +449,7 @@ public class PayFragment extends PayBaseFragment {
                 // current presenter of the selected channel may open the failure page, so stale
                 // pollers are ignored.
                 if (p != null && selectedChannel.getPresenter() == p) {
-                    ((PayActivity) activity).setLoadingVisible(false);
+                    ((PayActivity) activity).setFocusFrameVisible(false);
                     selectedChannel.setQrcode_flag(false);
                     // Added to the back stack so returning rebuilds this page. With the QR code
                     // flag cleared, the next focus on this channel creates a fresh order.
@@ -660,7 +660,7 @@ public class PayFragment extends PayBaseFragment {
                     channelLayout.getChildAt(0).requestFocus();
                 }
                 if (activity != null) {
-                    ((PayActivity) activity).setLoadingVisible(true);
+                    ((PayActivity) activity).setFocusFrameVisible(true);
                 }
                 return false;
             }
