@@ -420,10 +420,10 @@ public class PayFragment extends PayBaseFragment {
     /**
      * 支付成功
      */
-    public void onPaySuccess(String orderId) {
-        LogUtil.info("payfragment", orderId + " 支付成功");
+    public void onPaySuccess(String payChannel) {
+        LogUtil.info("payfragment", payChannel + " 支付成功");
         ((PayActivity) activity).setFocusFrameVisible(false);
-        payPrefs.saveOrderId(orderId);
+        payPrefs.saveSelectedSign(payChannel);
         // Replaced without a back stack entry, so back does not return to the paid order.
         getFragmentManager().beginTransaction().replace(R.id.container, new PaySuccessFragment()).commitAllowingStateLoss();
     }

@@ -66,7 +66,7 @@ public class PayPrefs {
      * Called with the paid order's pay_channel, which is the sign of its channel: that channel goes
      * first next time.
      */
-    public void saveOrderId(String payChannel) {
+    public void saveSelectedSign(String payChannel) {
         prefs.edit().putString(KEY_SELECTED_SIGN, payChannel).apply();
     }
 }
