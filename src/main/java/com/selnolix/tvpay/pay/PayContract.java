@@ -12,9 +12,9 @@ public interface PayContract {
 	}
 
 	/**
-	 * attachView and detachView come from BaseView.
+	 * attachView and detachView come from BasePresenter.
 	 */
-	interface Presenter extends BaseView<PayView> {
+	interface Presenter extends BasePresenter<PayView> {
 		// 接受ui操作
 	}
 
