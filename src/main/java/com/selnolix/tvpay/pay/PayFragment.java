@@ -541,15 +541,15 @@ public class PayFragment extends PayBaseFragment {
             final String channelCustomizeString2 = channels.get(i).getCompanyName();
             final String agreeString = String.format(getResources().getString(R.string.scan_agree), channels.get(i).getProtocolName());
             itemView.findViewById(R.id.focus_layout).setTag(R.id.track_type, "layout_focus");
-            final int a = i;
+            final int position = i;
             itemView.findViewById(R.id.focus_layout).setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus && !v.isSelected()) {
                         v.animate().scaleX(1.04f).scaleY(1.03f).setDuration(300).start();
                         String channelName = ((TextView) v.findViewById(R.id.tv_channel_name)).getText().toString();
-                        if (channels.get(a).getFocusIcon() != null) {
-                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(a).getFocusIcon());
+                        if (channels.get(position).getFocusIcon() != null) {
+                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(position).getFocusIcon());
                         }
                         v.findViewById(R.id.tv_channel_name).setAlpha(1.0f);
                         v.findViewById(R.id.tv_scan_pay).setAlpha(1.0f);
@@ -601,31 +601,31 @@ public class PayFragment extends PayBaseFragment {
                     } else if (!hasFocus && !v.isSelected()) {
                         v.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
                         String channelName = ((TextView) v.findViewById(R.id.tv_channel_name)).getText().toString();
-                        if (channels.get(a).getDefaultIcon() != null) {
-                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(a).getDefaultIcon());
+                        if (channels.get(position).getDefaultIcon() != null) {
+                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(position).getDefaultIcon());
                         }
                         v.findViewById(R.id.tv_channel_name).setAlpha(0.5f);
                         v.findViewById(R.id.tv_scan_pay).setAlpha(0.5f);
 
                         //关闭轮询
-                        for (PayChannel curChannnel : channels) {
-                            if (channelName.equals(curChannnel.getChannelName()) && curChannnel.getPresenter() != null) {
-                                curChannnel.getPresenter().stopPolling();
-                                LogUtil.debug(curChannnel.getChannelName() + "轮询关闭");
+                        for (PayChannel curChannel : channels) {
+                            if (channelName.equals(curChannel.getChannelName()) && curChannel.getPresenter() != null) {
+                                curChannel.getPresenter().stopPolling();
+                                LogUtil.debug(curChannel.getChannelName() + "轮询关闭");
                             }
                         }
                     } else if (hasFocus && v.isSelected()) {
-                        if (channels.get(a).getFocusIcon() != null) {
-                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(a).getFocusIcon());
+                        if (channels.get(position).getFocusIcon() != null) {
+                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(position).getFocusIcon());
                         }
                         v.setSelected(false);
                     }
                 }
             });
         }
-        final int b = channelLayout.getChildCount();
-        for (int i = 0; i < b; i++) {
-            final int a = i;
+        final int childCount = channelLayout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            final int position = i;
             channelLayout.getChildAt(i).setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -640,7 +640,7 @@ public class PayFragment extends PayBaseFragment {
                         }
                     }
                     // Consuming DOWN on the last item keeps focus from leaving the list downward.
-                    return (a == b - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN);
+                    return (position == childCount - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN);
                 }
             });
         }
@@ -706,13 +706,13 @@ public class PayFragment extends PayBaseFragment {
      * An icon is either a decoded Bitmap or a drawable resource id (Integer). A null, for example
      * from a failed BitmapFactory decode, shows the error drawable.
      */
-    private void setChannelIcon(View view, Object o) {
-        if (o != null) {
-            if (o instanceof Bitmap) {
-                ((ImageView) view.findViewById(R.id.img_channel)).setImageBitmap((Bitmap) o);
+    private void setChannelIcon(View view, Object icon) {
+        if (icon != null) {
+            if (icon instanceof Bitmap) {
+                ((ImageView) view.findViewById(R.id.img_channel)).setImageBitmap((Bitmap) icon);
             } else {
                 ((ImageView) view.findViewById(R.id.img_channel)).setImageBitmap(null);
-                view.findViewById(R.id.img_channel).setBackgroundResource((Integer) o);
+                view.findViewById(R.id.img_channel).setBackgroundResource((Integer) icon);
             }
         } else {
             ((ImageView) view.findViewById(R.id.img_channel)).setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.error));
