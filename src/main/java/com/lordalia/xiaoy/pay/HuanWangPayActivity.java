@@ -20,7 +20,7 @@ public class HuanWangPayActivity extends Activity {
 
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.pay);
-		payView = (HuanPayView) findViewById(R.id.webview);
+		payView = findViewById(R.id.webview);
 		PayOrder payInfo = new PayOrder();
 		payInfo.appSerialNo = getIntent().getStringExtra("appSerialNo");
 		payInfo.appPayKey = getIntent().getStringExtra("appPayKey");

@@ -70,7 +70,7 @@ public class LoadingFragment extends PayBaseFragment {
 	}
 
 	private void startLoadingAnimation(View view) {
-		loadingImage = (ImageView) view.findViewById(R.id.img_loading);
+		loadingImage = view.findViewById(R.id.img_loading);
 		RotateAnimation rotateAnimation
 				= new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f,
 				 Animation.RELATIVE_TO_SELF, 0.5f);

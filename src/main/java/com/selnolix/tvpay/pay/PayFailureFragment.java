@@ -51,10 +51,10 @@ public class PayFailureFragment extends Fragment {
 	}
 
 	private void bindViews(View view) {
-		codeView= (TextView) view.findViewById(R.id.tv_pay_failure_code);
-		reasonView= (TextView) view.findViewById(R.id.tv_pay_failure_reason);
-		repayButton = (Button) view.findViewById(R.id.btn_repay);
-		returnButton = (Button) view.findViewById(R.id.btn_return_app);
+		codeView= view.findViewById(R.id.tv_pay_failure_code);
+		reasonView= view.findViewById(R.id.tv_pay_failure_reason);
+		repayButton = view.findViewById(R.id.btn_repay);
+		returnButton = view.findViewById(R.id.btn_return_app);
 		// Runs once the main queue goes idle, after layout. Returning false removes it, so it runs
 		// only once.
 		Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {

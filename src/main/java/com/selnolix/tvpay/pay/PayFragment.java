@@ -155,21 +155,21 @@ public class PayFragment extends PayBaseFragment {
      * 绑定View
      */
     private void bindViews(View view) {
-        successLayout = (RelativeLayout) view.findViewById(R.id.right_layout_success_getchannel);
-        channelLayout = (LinearLayout) view.findViewById(R.id.layout_channel);
-        failureLayout = (LinearLayout) view.findViewById(R.id.right_layout_getchannel_failure);
-        loadingLayout = (LinearLayout) view.findViewById(R.id.layout_loading_qrcode);
-        qrcodeFailureLayout = (LinearLayout) view.findViewById(R.id.layout_get_qrcode_failure);
-        feedbackText = (TextView) view.findViewById(R.id.tv_state_feedback);
-        tradeNameText = (TextView) view.findViewById(R.id.tv_trade_name);
-        tradeValueText = (TextView) view.findViewById(R.id.tv_trade_value);
-        scanAgreeText = (TextView) view.findViewById(R.id.tv_scan_agree);
-        channelText = (TextView) view.findViewById(R.id.tv_channel);
-        failureFeedbackText = (TextView) view.findViewById(R.id.tv_failure_feedback);
-        failureCodeText = (TextView) view.findViewById(R.id.tv_failure_feedback_code);
-        companyNameText = (TextView) view.findViewById(R.id.tv_company_name);
-        qrcodeImage = (ImageView) view.findViewById(R.id.img_qrcode);
-        loadingImage = (ImageView) view.findViewById(R.id.img_loading);
+        successLayout = view.findViewById(R.id.right_layout_success_getchannel);
+        channelLayout = view.findViewById(R.id.layout_channel);
+        failureLayout = view.findViewById(R.id.right_layout_getchannel_failure);
+        loadingLayout = view.findViewById(R.id.layout_loading_qrcode);
+        qrcodeFailureLayout = view.findViewById(R.id.layout_get_qrcode_failure);
+        feedbackText = view.findViewById(R.id.tv_state_feedback);
+        tradeNameText = view.findViewById(R.id.tv_trade_name);
+        tradeValueText = view.findViewById(R.id.tv_trade_value);
+        scanAgreeText = view.findViewById(R.id.tv_scan_agree);
+        channelText = view.findViewById(R.id.tv_channel);
+        failureFeedbackText = view.findViewById(R.id.tv_failure_feedback);
+        failureCodeText = view.findViewById(R.id.tv_failure_feedback_code);
+        companyNameText = view.findViewById(R.id.tv_company_name);
+        qrcodeImage = view.findViewById(R.id.img_qrcode);
+        loadingImage = view.findViewById(R.id.img_loading);
 
     }
 
@@ -487,11 +487,11 @@ public class PayFragment extends PayBaseFragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         final View agreementView = LayoutInflater.from(activity).inflate(R.layout.window_pay_agreement, null);
-        TextView agreeTitle = (TextView) agreementView.findViewById(R.id.tv_pay_agreement);
-        TextView agreeContent = (TextView) agreementView.findViewById(R.id.tv_agreement_content);
+        TextView agreeTitle = agreementView.findViewById(R.id.tv_pay_agreement);
+        TextView agreeContent = agreementView.findViewById(R.id.tv_agreement_content);
         agreeTitle.setText(selectedChannel.getProtocolName());
         agreeContent.setText(selectedChannel.getPaymentProtocol());
-        ScrollView sc = (ScrollView) agreementView.findViewById(R.id.sc);
+        ScrollView sc = agreementView.findViewById(R.id.sc);
         sc.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View arg0, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -651,7 +651,7 @@ public class PayFragment extends PayBaseFragment {
                 int count = channelLayout.getChildCount();
                 if (selectedChannel != null && count > 0) {
                     for (int i = 0; i < count; i++) {
-                        TextView infoTitle = (TextView) channelLayout.getChildAt(i).findViewById(R.id.tv_channel_name);
+                        TextView infoTitle = channelLayout.getChildAt(i).findViewById(R.id.tv_channel_name);
                         if (infoTitle.getText().equals(selectedChannel.getChannelName())) {
                             channelLayout.getChildAt(i).requestFocus();
                         }

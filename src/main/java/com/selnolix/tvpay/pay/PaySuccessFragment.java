@@ -23,7 +23,7 @@ public class PaySuccessFragment extends Fragment {
 		LogUtil.log("paysuccessfragment", "----------onCreateView");
 		// The channel paid with, which PayFragment has just saved, goes back to the caller as vendor.
 		getActivity().getIntent().putExtra("vendor", new PayPrefs(getActivity()).getSelectedSign());
-		Button returnButton = (Button) view.findViewById(R.id.btn_pay_success_return);
+		Button returnButton = view.findViewById(R.id.btn_pay_success_return);
 		returnButton.setTag(R.id.track_type, "button_focus");
 		returnButton.setOnClickListener(new View.OnClickListener() {
 			@Override
