@@ -113,7 +113,7 @@ public class PayFragment extends PayBaseFragment {
         // and the flag is reset here.
         if (!stateSaved) {
             if (channels == null || channels.size() <= 0 || tradeValue == null) {
-                ((PayPresenter) presenter).showPayResult();
+                ((PayPresenter) presenter).showPayChannels();
             } else {
                 successLayout.setVisibility(View.VISIBLE);
                 failureLayout.setVisibility(View.GONE);

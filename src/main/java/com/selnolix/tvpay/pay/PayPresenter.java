@@ -29,7 +29,7 @@ public class PayPresenter implements PayContract.Presenter {
 	private SelnolixPayOrderBuilder orderBuilder;
 
 	/**
-	 * Kept until PayFragment asks for it through showPayResult.
+	 * Kept until PayFragment asks for it through showPayChannels.
 	 */
 	private PayChannelSuccessJson payChannel = null;
 	/**
@@ -84,7 +84,7 @@ public class PayPresenter implements PayContract.Presenter {
 			}
 
 			public void onPayChannelSuccess(PayChannelSuccessJson channelSuccessJson) {
-				// showPayResult treats the channels as loaded only while errorCode is still null.
+				// showPayChannels treats the channels as loaded only while errorCode is still null.
 				payChannel = channelSuccessJson;
 				if (view != null && view instanceof LoadingFragment) {
 					LogUtil.trace("channelError", "executeLoadingFragment");
@@ -98,7 +98,7 @@ public class PayPresenter implements PayContract.Presenter {
 					LogUtil.trace("channelError", msg);
 					parseErrorMessage(msg);
 				}
-				// Both success and failure move on to the pay screen, and showPayResult later
+				// Both success and failure move on to the pay screen, and showPayChannels later
 				// picks what to display.
 				if (view != null && view instanceof LoadingFragment) {
 					LogUtil.trace("channelError", "executeLoadingFragment");
@@ -239,7 +239,7 @@ public class PayPresenter implements PayContract.Presenter {
 		repository.downloadProtocol(url, dirPath, fileName, getCallback);
 	}
 
-	public void showPayResult() {
+	public void showPayChannels() {
 		// Both branches assume the current view is a PayFragment.
 		if (payChannel != null && errorCode == null) {
 			((PayFragment)view).onChannelsLoaded(payChannel);
