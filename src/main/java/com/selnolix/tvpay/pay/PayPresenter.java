@@ -62,9 +62,8 @@ public class PayPresenter implements PayContract.Presenter {
 	/**
 	 * Expects JSON. Gson returns null for null or empty input, which leaves orderBuilder null.
 	 */
-	void parseOrderBuilder(String orderUri) {
-		Gson gson = new Gson();
-		orderBuilder = gson.fromJson(orderUri, SelnolixPayOrderBuilder.class);
+	void parseOrderBuilder(String orderJson) {
+		orderBuilder = new Gson().fromJson(orderJson, SelnolixPayOrderBuilder.class);
 	}
 
 	
