@@ -70,8 +70,7 @@ public class PayActivity extends TrackBaseActivity {
 		}
 		// When the caller passed the pid of another process, this pay process exits after teardown.
 		// Without the extra (-1) the caller is unknown and the process stays.
-		int nowPid = android.os.Process.myPid();
-		if(pid != -1 && pid != nowPid){
+		if(pid != -1 && pid != android.os.Process.myPid()){
 			System.exit(0);
 		}
 

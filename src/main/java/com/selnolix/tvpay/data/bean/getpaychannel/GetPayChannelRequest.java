@@ -57,10 +57,9 @@ public class GetPayChannelRequest {
         return data;
     }
     private String encryptAppId(){
-        Gson mGson = new Gson();
         // Gson turns a String into a quoted JSON string, so the quotes are part of what gets
         // encrypted.
-        String json = mGson.toJson(appId);
+        String json = new Gson().toJson(appId);
         // The flag passed here is DEFAULT, while the trade-status request passes NO_WRAP.
         String str = CryptoUtil.encrypt(json, Base64.DEFAULT);
         LogUtil.log("dev" ,"str");
