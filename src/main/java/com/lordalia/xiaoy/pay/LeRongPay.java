@@ -27,7 +27,7 @@ public class LeRongPay implements PayProvider {
 			}
 
 			@Override
-			public void onLePayFailure(int arg0, String arg1) {
+			public void onLePayFailure(int code, String message) {
 			}
 		});
 	}

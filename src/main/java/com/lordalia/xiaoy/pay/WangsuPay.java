@@ -32,8 +32,8 @@ public class WangsuPay implements PayProvider {
 
 		WsPaySdk.getInstance().pay(context, order, new WsPayOrderCallback() {
 			@Override
-			public void onFail(int arg0, String arg1) {
-				Log.d(tag,"onFail   " + arg1);
+			public void onFail(int code, String message) {
+				Log.d(tag,"onFail   " + message);
 			}
 
 			@Override
