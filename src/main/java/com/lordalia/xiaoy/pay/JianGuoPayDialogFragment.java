@@ -249,14 +249,14 @@ public class JianGuoPayDialogFragment extends DialogFragment implements View.OnF
                 scheduleOrderCheck();
             } else {
                 // createOrder
-                Map<String, String> axParams = new HashMap<>(4);
-                axParams.put("category", payInfo.getVipOrPackage());// vip/package
-                axParams.put("goods_id", payInfo.getGoodsId());// 商品id
-                axParams.put("xiaoy_account", UserManager.getInstance().getUserInfo().getXyAccount());// 用户账号
-                axParams.put("price", payInfo.getCashFee() + "");// 商品价格
-                axParams.put("videoId", "" + 1);
-                axParams.put("discountPrice", "" + payInfo.getCashFee());// 折扣价
-                ApiClient.getInstance().getApiService().buyVideo(axParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResult<VideoOrderInfo>>() {
+                Map<String, String> orderParams = new HashMap<>(4);
+                orderParams.put("category", payInfo.getVipOrPackage());// vip/package
+                orderParams.put("goods_id", payInfo.getGoodsId());// 商品id
+                orderParams.put("xiaoy_account", UserManager.getInstance().getUserInfo().getXyAccount());// 用户账号
+                orderParams.put("price", payInfo.getCashFee() + "");// 商品价格
+                orderParams.put("videoId", "" + 1);
+                orderParams.put("discountPrice", "" + payInfo.getCashFee());// 折扣价
+                ApiClient.getInstance().getApiService().buyVideo(orderParams).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<BaseResult<VideoOrderInfo>>() {
                     @Override
                     public void onCompleted() {
 
