@@ -233,7 +233,7 @@ public class JianGuoPayDialogFragment extends DialogFragment implements View.OnF
             view.setBackgroundColor(Color.parseColor("#EB6101"));
 
         } else {
-            view.setBackgroundColor(0x00);
+            view.setBackgroundColor(Color.TRANSPARENT);
         }
         if (view == weixin) {
             if (!payInfo.getOrderId().equals(this.orderId)) {
