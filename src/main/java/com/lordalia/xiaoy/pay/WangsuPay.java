@@ -20,7 +20,7 @@ public class WangsuPay implements PayProvider {
 	private  String tag = "WangsuPay";
 
 	@Override
-	public void pay2( final Context context, PayInfo orderInfo) {
+	public void pay( final Context context, PayInfo orderInfo) {
 		WsPaySdk.getInstance().init(context, 1, "");
 		WsPayOrder order = new WsPayOrder();
 		order.setNote(""); //可选(note)
@@ -32,8 +32,8 @@ public class WangsuPay implements PayProvider {
 
 		WsPaySdk.getInstance().pay(context, order, new WsPayOrderCallback() {
 			@Override
-			public void onFail(int arg0, String arg1) {
-				Log.d(tag,"onFail   " + arg1);
+			public void onFail(int code, String message) {
+				Log.d(tag,"onFail   " + message);
 			}
 
 			@Override

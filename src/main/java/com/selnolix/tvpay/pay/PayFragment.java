@@ -113,7 +113,7 @@ public class PayFragment extends PayBaseFragment {
         // and the flag is reset here.
         if (!stateSaved) {
             if (channels == null || channels.size() <= 0 || tradeValue == null) {
-                ((PayPresenter) presenter).showPayResult();
+                ((PayPresenter) presenter).showPayChannels();
             } else {
                 successLayout.setVisibility(View.VISIBLE);
                 failureLayout.setVisibility(View.GONE);
@@ -132,7 +132,7 @@ public class PayFragment extends PayBaseFragment {
         super.onDestroyView();
         // Cancelling first stops the timer from posting the timeout after the view is gone.
         // Messages already queued are removed below.
-        cancelOrderPolling();
+        stopOrderLoading();
         LogUtil.debug("payfragment", "onDestroyView");
         if (channels != null && channels.size() > 0) {
             for (int i = 0; i < channels.size(); i++) {
@@ -155,21 +155,21 @@ public class PayFragment extends PayBaseFragment {
      * 绑定View
      */
     private void bindViews(View view) {
-        successLayout = (RelativeLayout) view.findViewById(R.id.right_layout_success_getchannel);
-        channelLayout = (LinearLayout) view.findViewById(R.id.layout_channel);
-        failureLayout = (LinearLayout) view.findViewById(R.id.right_layout_getchannel_failure);
-        loadingLayout = (LinearLayout) view.findViewById(R.id.layout_loading_qrcode);
-        qrcodeFailureLayout = (LinearLayout) view.findViewById(R.id.layout_get_qrcode_failure);
-        feedbackText = (TextView) view.findViewById(R.id.tv_state_feedback);
-        tradeNameText = (TextView) view.findViewById(R.id.tv_trade_name);
-        tradeValueText = (TextView) view.findViewById(R.id.tv_trade_value);
-        scanAgreeText = (TextView) view.findViewById(R.id.tv_scan_agree);
-        channelText = (TextView) view.findViewById(R.id.tv_channel);
-        failureFeedbackText = (TextView) view.findViewById(R.id.tv_failure_feedback);
-        failureCodeText = (TextView) view.findViewById(R.id.tv_failure_feedback_code);
-        companyNameText = (TextView) view.findViewById(R.id.tv_company_name);
-        qrcodeImage = (ImageView) view.findViewById(R.id.img_qrcode);
-        loadingImage = (ImageView) view.findViewById(R.id.img_loading);
+        successLayout = view.findViewById(R.id.right_layout_success_getchannel);
+        channelLayout = view.findViewById(R.id.layout_channel);
+        failureLayout = view.findViewById(R.id.right_layout_getchannel_failure);
+        loadingLayout = view.findViewById(R.id.layout_loading_qrcode);
+        qrcodeFailureLayout = view.findViewById(R.id.layout_get_qrcode_failure);
+        feedbackText = view.findViewById(R.id.tv_state_feedback);
+        tradeNameText = view.findViewById(R.id.tv_trade_name);
+        tradeValueText = view.findViewById(R.id.tv_trade_value);
+        scanAgreeText = view.findViewById(R.id.tv_scan_agree);
+        channelText = view.findViewById(R.id.tv_channel);
+        failureFeedbackText = view.findViewById(R.id.tv_failure_feedback);
+        failureCodeText = view.findViewById(R.id.tv_failure_feedback_code);
+        companyNameText = view.findViewById(R.id.tv_company_name);
+        qrcodeImage = view.findViewById(R.id.img_qrcode);
+        loadingImage = view.findViewById(R.id.img_loading);
 
     }
 
@@ -274,7 +274,7 @@ public class PayFragment extends PayBaseFragment {
                 if (channelLayout != null && channelLayout.getChildCount() > 0) {
                     channelLayout.getChildAt(0).requestFocus();
                     if (activity != null) {
-                        ((PayActivity) activity).setLoadingVisible(true);
+                        ((PayActivity) activity).setFocusFrameVisible(true);
                     }
                 }
                 return false;
@@ -338,11 +338,11 @@ public class PayFragment extends PayBaseFragment {
         // the saved names.
         payPrefs.saveChannels(channels);//保存到本地
         for (int i = 0; i < channels.size(); i++) {
-            ((PayPresenter) presenter).fetchStatusQrCode(channels.get(i).getPaymentProtocolUrl(), activity.getFilesDir().getAbsolutePath(), channels.get(i).getSign() + ".txt");
+            ((PayPresenter) presenter).downloadProtocol(channels.get(i).getPaymentProtocolUrl(), activity.getFilesDir().getAbsolutePath(), channels.get(i).getSign() + ".txt");
         }
         for (int i = 0; i < channels.size(); i++) {
-            ((PayPresenter) presenter).fetchPayQrCode(channels.get(i).getDefaultIconStr(), activity.getFilesDir().getAbsolutePath(), "channeldefault" + i);
-            ((PayPresenter) presenter).fetchPayQrCode(channels.get(i).getFocusIconStr(), activity.getFilesDir().getAbsolutePath(), "channelfocus" + i);
+            ((PayPresenter) presenter).downloadIcon(channels.get(i).getDefaultIconStr(), activity.getFilesDir().getAbsolutePath(), "channeldefault" + i);
+            ((PayPresenter) presenter).downloadIcon(channels.get(i).getFocusIconStr(), activity.getFilesDir().getAbsolutePath(), "channelfocus" + i);
         }
         buildChannelItems();
         tradeName = ((PayPresenter) presenter).getOrderBuilder().getRequest().getGoodsName();
@@ -356,15 +356,15 @@ public class PayFragment extends PayBaseFragment {
      * 创建订单成功时， 将二维码显示出来
      *
      * @param json
-     * @param p
+     * @param channelSign
      */
-    public void onOrderCreated(OrderSuccessJson json, String p) {
+    public void onOrderCreated(OrderSuccessJson json, String channelSign) {
         LogUtil.debug("payfragment", "创建订单成功");
         // Replies for a channel that is no longer selected, or that arrive after the 15 s timeout
         // or a cancel (orderPending false), are dropped. Moving focus across channels can leave
         // several createOrder calls in flight.
-        if (p.equals(selectedChannel.getSign()) && orderPending) {
-            cancelOrderPolling();
+        if (channelSign.equals(selectedChannel.getSign()) && orderPending) {
+            stopOrderLoading();
             if (!TextUtils.isEmpty(json.getCode_url())) {
                 loadingLayout.setVisibility(View.GONE);
                 qrcodeImage.setVisibility(View.VISIBLE);
@@ -395,12 +395,12 @@ public class PayFragment extends PayBaseFragment {
      * @param msg
      * @param code
      */
-    public void onOrderFailed(String msg, String code, String p) {
+    public void onOrderFailed(String msg, String code, String channelSign) {
         LogUtil.debug("payfragment", "创建订单失败");
         // Also ignored once a QR code is already showing, so a late failure cannot hide a valid
         // code.
-        if (p.equals(selectedChannel.getSign()) && orderPending && qrcodeImage.getVisibility() != View.VISIBLE) {
-            cancelOrderPolling();
+        if (channelSign.equals(selectedChannel.getSign()) && orderPending && qrcodeImage.getVisibility() != View.VISIBLE) {
+            stopOrderLoading();
             loadingLayout.setVisibility(View.GONE);
             qrcodeFailureLayout.setVisibility(View.VISIBLE);
             failureCodeText.setVisibility(View.VISIBLE);
@@ -420,10 +420,10 @@ public class PayFragment extends PayBaseFragment {
     /**
      * 支付成功
      */
-    public void onPaySuccess(String orderId) {
-        LogUtil.info("payfragment", orderId + " 支付成功");
-        ((PayActivity) activity).setLoadingVisible(false);
-        payPrefs.saveOrderId(orderId);
+    public void onPaySuccess(String payChannel) {
+        LogUtil.info("payfragment", payChannel + " 支付成功");
+        ((PayActivity) activity).setFocusFrameVisible(false);
+        payPrefs.saveSelectedSign(payChannel);
         // Replaced without a back stack entry, so back does not return to the paid order.
         getFragmentManager().beginTransaction().replace(R.id.container, new PaySuccessFragment()).commitAllowingStateLoss();
     }
@@ -449,7 +449,7 @@ public class PayFragment extends PayBaseFragment {
                 // current presenter of the selected channel may open the failure page, so stale
                 // pollers are ignored.
                 if (p != null && selectedChannel.getPresenter() == p) {
-                    ((PayActivity) activity).setLoadingVisible(false);
+                    ((PayActivity) activity).setFocusFrameVisible(false);
                     selectedChannel.setQrcode_flag(false);
                     // Added to the back stack so returning rebuilds this page. With the QR code
                     // flag cleared, the next focus on this channel creates a fresh order.
@@ -462,7 +462,7 @@ public class PayFragment extends PayBaseFragment {
     @Override
     void onHandleMessage(PayBaseFragment fragment, Message msg) {
         super.onHandleMessage(fragment, msg);
-        // Message 2 is the 15 s timeout posted from the timer thread in startOrderPolling.
+        // Message 2 is the 15 s timeout posted from the timer thread in startOrderLoading.
         // Clearing orderPending makes any later onOrderCreated or onOrderFailed for that order a
         // no-op.
         if (msg.what == 2) {
@@ -487,11 +487,11 @@ public class PayFragment extends PayBaseFragment {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
         final View agreementView = LayoutInflater.from(activity).inflate(R.layout.window_pay_agreement, null);
-        TextView agreeTitle = (TextView) agreementView.findViewById(R.id.tv_pay_agreement);
-        TextView agreeContent = (TextView) agreementView.findViewById(R.id.tv_agreement_content);
+        TextView agreeTitle = agreementView.findViewById(R.id.tv_pay_agreement);
+        TextView agreeContent = agreementView.findViewById(R.id.tv_agreement_content);
         agreeTitle.setText(selectedChannel.getProtocolName());
         agreeContent.setText(selectedChannel.getPaymentProtocol());
-        ScrollView sc = (ScrollView) agreementView.findViewById(R.id.sc);
+        ScrollView sc = agreementView.findViewById(R.id.sc);
         sc.setOnKeyListener(new View.OnKeyListener() {
             public boolean onKey(View arg0, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -541,15 +541,15 @@ public class PayFragment extends PayBaseFragment {
             final String channelCustomizeString2 = channels.get(i).getCompanyName();
             final String agreeString = String.format(getResources().getString(R.string.scan_agree), channels.get(i).getProtocolName());
             itemView.findViewById(R.id.focus_layout).setTag(R.id.track_type, "layout_focus");
-            final int a = i;
+            final int position = i;
             itemView.findViewById(R.id.focus_layout).setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {
                     if (hasFocus && !v.isSelected()) {
                         v.animate().scaleX(1.04f).scaleY(1.03f).setDuration(300).start();
                         String channelName = ((TextView) v.findViewById(R.id.tv_channel_name)).getText().toString();
-                        if (channels.get(a).getFocusIcon() != null) {
-                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(a).getFocusIcon());
+                        if (channels.get(position).getFocusIcon() != null) {
+                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(position).getFocusIcon());
                         }
                         v.findViewById(R.id.tv_channel_name).setAlpha(1.0f);
                         v.findViewById(R.id.tv_scan_pay).setAlpha(1.0f);
@@ -566,12 +566,12 @@ public class PayFragment extends PayBaseFragment {
                                 if (curChannel.getPresenter() == null || !curChannel.isQrcode_flag()) {
                                     selectedChannel = curChannel;
                                     //隐藏二维码，显示加载动画，然后创建新的订单
-                                    startOrderPolling();
+                                    startOrderLoading();
                                     LogUtil.debug(curChannel.getChannelName() + "新的订单");
                                     ((PayPresenter) presenter).createOrder(curChannel.getSign());
                                 } else {
                                     selectedChannel = curChannel;
-                                    cancelOrderPolling();
+                                    stopOrderLoading();
                                     qrcodeImage.setVisibility(View.VISIBLE);
                                     loadingLayout.setVisibility(View.GONE);
                                     qrcodeFailureLayout.setVisibility(View.GONE);
@@ -601,31 +601,31 @@ public class PayFragment extends PayBaseFragment {
                     } else if (!hasFocus && !v.isSelected()) {
                         v.animate().scaleX(1.0f).scaleY(1.0f).setDuration(300).start();
                         String channelName = ((TextView) v.findViewById(R.id.tv_channel_name)).getText().toString();
-                        if (channels.get(a).getDefaultIcon() != null) {
-                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(a).getDefaultIcon());
+                        if (channels.get(position).getDefaultIcon() != null) {
+                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(position).getDefaultIcon());
                         }
                         v.findViewById(R.id.tv_channel_name).setAlpha(0.5f);
                         v.findViewById(R.id.tv_scan_pay).setAlpha(0.5f);
 
                         //关闭轮询
-                        for (PayChannel curChannnel : channels) {
-                            if (channelName.equals(curChannnel.getChannelName()) && curChannnel.getPresenter() != null) {
-                                curChannnel.getPresenter().stopPolling();
-                                LogUtil.debug(curChannnel.getChannelName() + "轮询关闭");
+                        for (PayChannel curChannel : channels) {
+                            if (channelName.equals(curChannel.getChannelName()) && curChannel.getPresenter() != null) {
+                                curChannel.getPresenter().stopPolling();
+                                LogUtil.debug(curChannel.getChannelName() + "轮询关闭");
                             }
                         }
                     } else if (hasFocus && v.isSelected()) {
-                        if (channels.get(a).getFocusIcon() != null) {
-                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(a).getFocusIcon());
+                        if (channels.get(position).getFocusIcon() != null) {
+                            ((ImageView) v.findViewById(R.id.img_channel)).setImageBitmap(channels.get(position).getFocusIcon());
                         }
                         v.setSelected(false);
                     }
                 }
             });
         }
-        final int b = channelLayout.getChildCount();
-        for (int i = 0; i < b; i++) {
-            final int a = i;
+        final int childCount = channelLayout.getChildCount();
+        for (int i = 0; i < childCount; i++) {
+            final int position = i;
             channelLayout.getChildAt(i).setOnKeyListener(new View.OnKeyListener() {
                 @Override
                 public boolean onKey(View v, int keyCode, KeyEvent event) {
@@ -640,7 +640,7 @@ public class PayFragment extends PayBaseFragment {
                         }
                     }
                     // Consuming DOWN on the last item keeps focus from leaving the list downward.
-                    return (a == b - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN);
+                    return (position == childCount - 1 && keyCode == KeyEvent.KEYCODE_DPAD_DOWN);
                 }
             });
         }
@@ -651,7 +651,7 @@ public class PayFragment extends PayBaseFragment {
                 int count = channelLayout.getChildCount();
                 if (selectedChannel != null && count > 0) {
                     for (int i = 0; i < count; i++) {
-                        TextView infoTitle = (TextView) channelLayout.getChildAt(i).findViewById(R.id.tv_channel_name);
+                        TextView infoTitle = channelLayout.getChildAt(i).findViewById(R.id.tv_channel_name);
                         if (infoTitle.getText().equals(selectedChannel.getChannelName())) {
                             channelLayout.getChildAt(i).requestFocus();
                         }
@@ -660,7 +660,7 @@ public class PayFragment extends PayBaseFragment {
                     channelLayout.getChildAt(0).requestFocus();
                 }
                 if (activity != null) {
-                    ((PayActivity) activity).setLoadingVisible(true);
+                    ((PayActivity) activity).setFocusFrameVisible(true);
                 }
                 return false;
             }
@@ -706,13 +706,13 @@ public class PayFragment extends PayBaseFragment {
      * An icon is either a decoded Bitmap or a drawable resource id (Integer). A null, for example
      * from a failed BitmapFactory decode, shows the error drawable.
      */
-    private void setChannelIcon(View view, Object o) {
-        if (o != null) {
-            if (o instanceof Bitmap) {
-                ((ImageView) view.findViewById(R.id.img_channel)).setImageBitmap((Bitmap) o);
+    private void setChannelIcon(View view, Object icon) {
+        if (icon != null) {
+            if (icon instanceof Bitmap) {
+                ((ImageView) view.findViewById(R.id.img_channel)).setImageBitmap((Bitmap) icon);
             } else {
                 ((ImageView) view.findViewById(R.id.img_channel)).setImageBitmap(null);
-                view.findViewById(R.id.img_channel).setBackgroundResource((Integer) o);
+                view.findViewById(R.id.img_channel).setBackgroundResource((Integer) icon);
             }
         } else {
             ((ImageView) view.findViewById(R.id.img_channel)).setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.error));
@@ -722,11 +722,11 @@ public class PayFragment extends PayBaseFragment {
     /**
      * 显示旋转加载动画，15秒后发送超时消息
      */
-    private void startOrderPolling() {
+    private void startOrderLoading() {
         qrcodeImage.setVisibility(View.GONE);
         qrcodeFailureLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        cancelOrderPolling();
+        stopOrderLoading();
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // 1500 ms × (1 + 10 repeats) = 16.5 s of spinning, which outlasts the 15 s timeout below.
         rotateAnimation.setDuration(1500);
@@ -742,14 +742,14 @@ public class PayFragment extends PayBaseFragment {
             }
         };
         orderTimer.schedule(orderTimerTask, 15000);
-        // Set last because cancelOrderPolling, called above, clears it.
+        // Set last because stopOrderLoading, called above, clears it.
         orderPending = true;
     }
 
     /**
      * 停止加载动画并取消超时计时
      */
-    public void cancelOrderPolling() {
+    public void stopOrderLoading() {
         if (orderPending) {
             if (loadingImage.getAnimation() != null) {
                 loadingImage.clearAnimation();
@@ -829,9 +829,9 @@ public class PayFragment extends PayBaseFragment {
     public void redownloadIcon(String filename) {
         for (int i = 0; i < channels.size(); i++) {
             if (filename.equals("channeldefault" + i)) {
-                ((PayPresenter) presenter).fetchPayQrCode(channels.get(i).getDefaultIconStr(), activity.getFilesDir().getAbsolutePath(), "channeldefault" + i);
+                ((PayPresenter) presenter).downloadIcon(channels.get(i).getDefaultIconStr(), activity.getFilesDir().getAbsolutePath(), "channeldefault" + i);
             } else if (filename.equals("channelfocus" + i)) {
-                ((PayPresenter) presenter).fetchPayQrCode(channels.get(i).getFocusIconStr(), activity.getFilesDir().getAbsolutePath(), "channelfocus" + i);
+                ((PayPresenter) presenter).downloadIcon(channels.get(i).getFocusIconStr(), activity.getFilesDir().getAbsolutePath(), "channelfocus" + i);
             }
         }
     }
@@ -839,7 +839,7 @@ public class PayFragment extends PayBaseFragment {
     public void redownloadProtocol(String filename) {
         for (int i = 0; i < channels.size(); i++) {
             if (filename.equals(channels.get(i).getSign() + ".txt")) {
-                ((PayPresenter) presenter).fetchStatusQrCode(channels.get(i).getPaymentProtocolUrl(), activity.getFilesDir().getAbsolutePath(), channels.get(i).getSign() + ".txt");
+                ((PayPresenter) presenter).downloadProtocol(channels.get(i).getPaymentProtocolUrl(), activity.getFilesDir().getAbsolutePath(), channels.get(i).getSign() + ".txt");
             }
         }
     }

@@ -29,7 +29,7 @@ public class PayPresenter implements PayContract.Presenter {
 	private SelnolixPayOrderBuilder orderBuilder;
 
 	/**
-	 * Kept until PayFragment asks for it through showPayResult.
+	 * Kept until PayFragment asks for it through showPayChannels.
 	 */
 	private PayChannelSuccessJson payChannel = null;
 	/**
@@ -62,9 +62,8 @@ public class PayPresenter implements PayContract.Presenter {
 	/**
 	 * Expects JSON. Gson returns null for null or empty input, which leaves orderBuilder null.
 	 */
-	void parseOrderBuilder(String orderUri) {
-		Gson gson = new Gson();
-		orderBuilder = gson.fromJson(orderUri, SelnolixPayOrderBuilder.class);
+	void parseOrderBuilder(String orderJson) {
+		orderBuilder = new Gson().fromJson(orderJson, SelnolixPayOrderBuilder.class);
 	}
 
 	
@@ -84,7 +83,7 @@ public class PayPresenter implements PayContract.Presenter {
 			}
 
 			public void onPayChannelSuccess(PayChannelSuccessJson channelSuccessJson) {
-				// showPayResult treats the channels as loaded only while errorCode is still null.
+				// showPayChannels treats the channels as loaded only while errorCode is still null.
 				payChannel = channelSuccessJson;
 				if (view != null && view instanceof LoadingFragment) {
 					LogUtil.trace("channelError", "executeLoadingFragment");
@@ -98,7 +97,7 @@ public class PayPresenter implements PayContract.Presenter {
 					LogUtil.trace("channelError", msg);
 					parseErrorMessage(msg);
 				}
-				// Both success and failure move on to the pay screen, and showPayResult later
+				// Both success and failure move on to the pay screen, and showPayChannels later
 				// picks what to display.
 				if (view != null && view instanceof LoadingFragment) {
 					LogUtil.trace("channelError", "executeLoadingFragment");
@@ -111,37 +110,37 @@ public class PayPresenter implements PayContract.Presenter {
 	}
 
 	
-	public void fetchPayQrCode(final String channelTags, final String orderId, final String amount) {
+	public void downloadIcon(final String url, final String dirPath, final String fileName) {
 		NetworkManager.Callback getCallback = new NetworkManager.Callback() {
 			@Override
 			public void onError(Object error) {
-				onQrImageError((String) error);
+				onIconError((String) error);
 			}
 
 			@Override
 			public void onSuccess(Object obj) {
-				onQrImageSuccess((File) obj);
+				onIconSuccess((File) obj);
 			}
 
-			public void onQrImageSuccess(File iconFile) {
+			public void onIconSuccess(File iconFile) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).onIconDownloaded(iconFile, channelTags);
+					((PayFragment) view).onIconDownloaded(iconFile, url);
 				}
 			}
 
-			// The fragment is asked to fetch the QR code again for the same amount.
-			public void onQrImageError(String msg) {
+			// The fragment is asked to fetch the icon again under the same file name.
+			public void onIconError(String msg) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).redownloadIcon(amount);
+					((PayFragment) view).redownloadIcon(fileName);
 				}
 			}
 		};
 
-		repository.downloadQrCode(channelTags, orderId, amount, getCallback);
+		repository.downloadIcon(url, dirPath, fileName, getCallback);
 	}
 
 	
-	public void createOrder(final String channelTag) {
+	public void createOrder(final String channelSign) {
 		NetworkManager.Callback getCallback = new NetworkManager.Callback() {
 			@Override
 			public void onError(Object error) {
@@ -154,7 +153,7 @@ public class PayPresenter implements PayContract.Presenter {
 			}
 			public void onOrderSuccess(OrderSuccessJson orderJson) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).onOrderCreated(orderJson, channelTag);
+					((PayFragment) view).onOrderCreated(orderJson, channelSign);
 				}
 			}
 
@@ -165,12 +164,12 @@ public class PayPresenter implements PayContract.Presenter {
 				}
 				// Passes whatever error was parsed last.
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).onOrderFailed(errorMsg, errorCode, channelTag);
+					((PayFragment) view).onOrderFailed(errorMsg, errorCode, channelSign);
 				}
 			}
 		};
 
-		repository.createOrder(orderBuilder, channelTag, getCallback);
+		repository.createOrder(orderBuilder, channelSign, getCallback);
 
 	}
 
@@ -212,34 +211,34 @@ public class PayPresenter implements PayContract.Presenter {
 	}
 
 	
-	public void fetchStatusQrCode(final String url, final String orderId, final String amount) {
+	public void downloadProtocol(final String url, final String dirPath, final String fileName) {
 		NetworkManager.Callback getCallback = new NetworkManager.Callback() {
 			@Override
 			public void onError(Object error) {
-				onStatusQrError((String) error);
+				onProtocolError((String) error);
 			}
 
 			@Override
 			public void onSuccess(Object obj) {
-				onStatusQrSuccess((File) obj);
+				onProtocolSuccess((File) obj);
 			}
 
-			public void onStatusQrSuccess(File iconFile) {
+			public void onProtocolSuccess(File protocolFile) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).onProtocolDownloaded(iconFile, url);
+					((PayFragment) view).onProtocolDownloaded(protocolFile, url);
 				}
 			}
 
-			public void onStatusQrError(String msg) {
+			public void onProtocolError(String msg) {
 				if (view != null && view instanceof PayFragment) {
-					((PayFragment) view).redownloadProtocol(amount);
+					((PayFragment) view).redownloadProtocol(fileName);
 				}
 			}
 		};
-		repository.downloadStatusQrCode(url, orderId, amount, getCallback);
+		repository.downloadProtocol(url, dirPath, fileName, getCallback);
 	}
 
-	public void showPayResult() {
+	public void showPayChannels() {
 		// Both branches assume the current view is a PayFragment.
 		if (payChannel != null && errorCode == null) {
 			((PayFragment)view).onChannelsLoaded(payChannel);
