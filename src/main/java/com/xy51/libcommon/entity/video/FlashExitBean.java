@@ -83,7 +83,6 @@ public class FlashExitBean implements Serializable {
         if (!(obj instanceof FlashExitBean)) {
             return false;
         }
-        FlashExitBean other = (FlashExitBean) obj;
         // Every field JsonUtils writes takes part, including contentInfo and showDuration.
         return JsonUtils.toJson(obj).equals(JsonUtils.toJson(this));
     }
