@@ -16,7 +16,7 @@ public class BrowseFrameLayout extends FrameLayout {
     }
 
     public interface OnChildFocusListener {
-        boolean onRequestFocusInDescendants2(int direction, Rect previouslyFocusedRect);
+        boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect);
         void onChildFocusChanged(View child, View focused);
     }
 
@@ -56,7 +56,7 @@ public class BrowseFrameLayout extends FrameLayout {
         if (childFocusListener != null) {
             // When a child-focus listener is set, its result fully replaces the default descendant
             // focus handling.
-            return childFocusListener.onRequestFocusInDescendants2(direction, previouslyFocusedRect);
+            return childFocusListener.onRequestFocusInDescendants(direction, previouslyFocusedRect);
         } else {
             return super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
         }

@@ -34,7 +34,7 @@ public abstract class XYGrideLayout extends RelativeLayout {
 
 
     public interface ContainerProvider {
-        RelativeLayout getContainerView2();
+        RelativeLayout getContainerView();
     }
 
     private void setupFocusGuard() {
@@ -43,7 +43,7 @@ public abstract class XYGrideLayout extends RelativeLayout {
             return;
         }
 
-        RelativeLayout containerView = containerProvider.getContainerView2();
+        RelativeLayout containerView = containerProvider.getContainerView();
         RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(20, 20);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         if (focusGuardView == null) {
