@@ -40,21 +40,21 @@ public class CommentItemWidget extends RelativeLayout {
 
     public CommentItemWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
-        Inflate(context);
+        inflateLayout(context);
     }
 
-    private void Inflate(Context context) {
+    private void inflateLayout(Context context) {
         // Because this widget is passed as the root, the inflated views are attached to it and the
         // returned view is this widget. That is why dashLine can be found with findViewById on
         // this.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.widget_comment_item,this);
-        bundView(view);
+        bindViews(view);
         adaptView();
         setClickable(true);
         setFocusable(true);
     }
 
-    private void bundView(View view) {
+    private void bindViews(View view) {
         containerLayout = (RelativeLayout) view.findViewById(R.id.rlContainer);
         contentText = (TextView) view.findViewById(R.id.tvContent);
         timeText = (TextView) view.findViewById(R.id.tvTime);
