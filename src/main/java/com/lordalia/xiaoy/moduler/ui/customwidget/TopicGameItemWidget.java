@@ -62,7 +62,7 @@ public class TopicGameItemWidget extends FrameLayout {
         FrescoUtils.initDraweeView(getContext(), topicImage);
     }
 
-    public TopicItem getRes() {
+    public TopicItem getTopicItem() {
         return topicItem;
     }
 
