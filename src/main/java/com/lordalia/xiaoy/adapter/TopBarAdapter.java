@@ -60,11 +60,11 @@ public class TopBarAdapter extends RecyclerView.Adapter<TopBarAdapter.TopBarHold
             case TYPE_PIC:
                 holder.picView.setTopBarItem(item);
                 // The listener is null if setTabListener has not been called before binding.
-                holder.picView.setTabFocusedChangListener(tabListener);
+                holder.picView.setTabFocusChangeListener(tabListener);
                 break;
             case TYPE_TEXT:
                 holder.textView.setTopBarItem(item);
-                holder.textView.setTabFocusedChangListener(tabListener);
+                holder.textView.setTabFocusChangeListener(tabListener);
                 break;
         }
     }

@@ -65,7 +65,7 @@ public class XYTopBarPic extends LinearLayout implements FocusAware {
         image = container.findViewById(R.id.image);
     }
 
-    public void setTabFocusedChangListener(TopBarItemListener listener) {
+    public void setTabFocusChangeListener(TopBarItemListener listener) {
         focusListener = listener;
     }
 

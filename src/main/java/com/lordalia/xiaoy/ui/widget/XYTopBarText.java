@@ -49,7 +49,7 @@ public class XYTopBarText extends AppCompatTextView implements FocusAware {
         setText("测试");
     }
 
-    public void setTabFocusedChangListener(TopBarItemListener listener) {
+    public void setTabFocusChangeListener(TopBarItemListener listener) {
         focusListener = listener;
     }
 
