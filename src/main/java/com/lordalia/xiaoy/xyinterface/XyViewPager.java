@@ -39,12 +39,12 @@ public class XyViewPager extends ViewPager {
         Keyframe kf10 = Keyframe.ofFloat(.8f, 0f);
         Keyframe kf11 = Keyframe.ofFloat(.88f, 5f);
         Keyframe kf12 = Keyframe.ofFloat(1f, 0f);
-        PropertyValuesHolder pvhRotation =
+        PropertyValuesHolder pvhTranslation =
                 PropertyValuesHolder.ofKeyframe("translationX", kf0, kf1, kf2, kf3, kf4, kf5, kf6, kf7, kf8, kf9, kf10, kf11, kf12);
-        ObjectAnimator rotationAnimator = ObjectAnimator.ofPropertyValuesHolder(focused, pvhRotation);
-        rotationAnimator.setDuration(1000);
-        rotationAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
-        rotationAnimator.start();
+        ObjectAnimator shakeAnimator = ObjectAnimator.ofPropertyValuesHolder(focused, pvhTranslation);
+        shakeAnimator.setDuration(1000);
+        shakeAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
+        shakeAnimator.start();
 
         // 向左不移动焦点；向右时若目标是FocusAware也不移动
         if (direction == FOCUS_LEFT
