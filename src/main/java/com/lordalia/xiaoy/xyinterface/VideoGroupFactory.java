@@ -57,9 +57,9 @@ public class VideoGroupFactory {
                 datas.add(data);
 
                 // The second group has no title and holds videos 2 and 3.
-                RowGroup data_next = new RowGroup(2);
-                data_next.setVideos(categoryListBean.getVideodramaList().subList(2, categoryListBean.getVideodramaList().size()));
-                datas.add(data_next);
+                RowGroup nextGroup = new RowGroup(2);
+                nextGroup.setVideos(categoryListBean.getVideodramaList().subList(2, categoryListBean.getVideodramaList().size()));
+                datas.add(nextGroup);
             }
             //视频5个
             if (count == 5) {
@@ -81,11 +81,11 @@ public class VideoGroupFactory {
                 data.setVideos(categoryListBean.getVideodramaList().subList(0, 2));
                 datas.add(data);
 
-                RowGroup data_next = new RowGroup(9);
+                RowGroup nextGroup = new RowGroup(9);
                 // The category is kept so the more tile can open the full list.
-                data_next.setCategory(categoryListBean);
-                data_next.setVideos(categoryListBean.getVideodramaList().subList(2, 6));
-                datas.add(data_next);
+                nextGroup.setCategory(categoryListBean);
+                nextGroup.setVideos(categoryListBean.getVideodramaList().subList(2, 6));
+                datas.add(nextGroup);
             }
         }
 
@@ -103,11 +103,11 @@ public class VideoGroupFactory {
         }
         int size = videos.size();
         // Rounds up: 10 videos give 3 rows of 4, 4 and 2.
-        int time = size % 4 == 0 ? size / 4 : size / 4 + 1;//行数
+        int rowCount = size % 4 == 0 ? size / 4 : size / 4 + 1;//行数
 
-        for (int i = 0; i < time; i++) {
+        for (int i = 0; i < rowCount; i++) {
             List<VideoBean> tempList;
-            if (i != time - 1) {
+            if (i != rowCount - 1) {
                 tempList = videos.subList(i * 4, i * 4 + 4);
             } else {//最后一个list
                 tempList = videos.subList(i * 4, videos.size());
