@@ -64,15 +64,15 @@ public class DotSpinnerRenderer extends ViewRenderer {
     @Override
     public void startAnimation() {
         // Entry i is the start offset in ms for dot i.
-        int[] duration = {0, 120, 240, 360, 480, 600, 720, 780, 840};
+        int[] startDelays = {0, 120, 240, 360, 480, 600, 720, 780, 840};
 
         for (int i = 0; i < 8; i++) {
             final int index = i;
-            ValueAnimator valueAnimator = ValueAnimator.ofFloat(1.0f, 0.4f, 1.0f);
-            valueAnimator.setDuration(1000L);
-            valueAnimator.setRepeatCount(-1);
-            valueAnimator.setStartDelay(duration[i]);
-            valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ValueAnimator scaleAnimator = ValueAnimator.ofFloat(1.0f, 0.4f, 1.0f);
+            scaleAnimator.setDuration(1000L);
+            scaleAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            scaleAnimator.setStartDelay(startDelays[i]);
+            scaleAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     Float s = (Float) animation.getAnimatedValue();
@@ -80,13 +80,13 @@ public class DotSpinnerRenderer extends ViewRenderer {
                     invalidateView();
                 }
             });
-            valueAnimator.start();
+            scaleAnimator.start();
 
-            ValueAnimator value = ValueAnimator.ofInt(255, 77, 255);
-            value.setDuration(1000L);
-            value.setRepeatCount(-1);
-            value.setStartDelay(duration[i]);
-            value.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            ValueAnimator alphaAnimator = ValueAnimator.ofInt(255, 77, 255);
+            alphaAnimator.setDuration(1000L);
+            alphaAnimator.setRepeatCount(ValueAnimator.INFINITE);
+            alphaAnimator.setStartDelay(startDelays[i]);
+            alphaAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
                 public void onAnimationUpdate(ValueAnimator animation) {
                     Integer s = (Integer) animation.getAnimatedValue();
@@ -94,7 +94,7 @@ public class DotSpinnerRenderer extends ViewRenderer {
                     invalidateView();
                 }
             });
-            value.start();
+            alphaAnimator.start();
 
         }
 
