@@ -127,9 +127,9 @@ public class SearchItemWidget extends FrameLayout {
         RelativeLayout.LayoutParams thumbViewParams = (RelativeLayout.LayoutParams) this.thumbView.getLayoutParams();
         thumbViewParams.width = itemWidth;
         thumbViewParams.height = itemHeight;
-        RelativeLayout.LayoutParams relativeLayoutParams2 = (RelativeLayout.LayoutParams) this.focusBorder.getLayoutParams();
-        relativeLayoutParams2.width = itemWidth;
-        relativeLayoutParams2.height = itemHeight;
+        RelativeLayout.LayoutParams focusBorderParams = (RelativeLayout.LayoutParams) this.focusBorder.getLayoutParams();
+        focusBorderParams.width = itemWidth;
+        focusBorderParams.height = itemHeight;
         RelativeLayout.LayoutParams gameNameViewParams = (RelativeLayout.LayoutParams) this.gameNameView.getLayoutParams();
         gameNameViewParams.width = itemWidth;
         gameNameViewParams.topMargin = XiaoYApplication.int4scalY(32);
@@ -162,7 +162,6 @@ public class SearchItemWidget extends FrameLayout {
         this.tipIcon.setVisibility(View.INVISIBLE);
         this.pauseIcon.setVisibility(View.INVISIBLE);
         this.progressWheel.setVisibility(View.INVISIBLE);
-        SimpleDraweeView draweeView = this.thumbView;
         // Unregistering failures are only logged, so the observer is still dropped and the super
         // call always runs.
         try {
@@ -201,10 +200,8 @@ public class SearchItemWidget extends FrameLayout {
         this.progressWheel.setVisibility(View.VISIBLE);
         this.progressOverlay.setVisibility(View.VISIBLE);
         this.progressWheel.setText(progress + "%");
-        double progressValue = (double) progress;
-        Double.isNaN(progressValue);
         // the wheel takes degrees: 100% maps to 360
-        this.progressWheel.setProgress((int) (progressValue * 3.6D));
+        this.progressWheel.setProgress((int) (progress * 3.6D));
     }
 
     public void updateProgressText(int progress, float speedKbps) {
@@ -219,9 +216,9 @@ public class SearchItemWidget extends FrameLayout {
         float speedMb = speedKbps / 1048576.0F;
         String speedString;
         if (speedMb >= 1.0F) {
-            speedString = this.decimalFormat.format((double) speedMb) + "m/s";
+            speedString = this.decimalFormat.format(speedMb) + "m/s";
         } else {
-            speedString = this.decimalFormat.format((double) (speedKbps / 1024.0F)) + "k/s";
+            speedString = this.decimalFormat.format(speedKbps / 1024.0F) + "k/s";
         }
 
         if (this.getParent() != null) {
@@ -238,10 +235,8 @@ public class SearchItemWidget extends FrameLayout {
 
         // The newline puts the percentage and the speed on separate lines, as in "42%\n1.5m/s".
         this.progressWheel.setText(progress + "%\n" + speedString);
-        double progressValue = (double) progress;
-        Double.isNaN(progressValue);
         // The value is scaled by 3.6, so 50 becomes 180 and 100 becomes 360.
-        this.progressWheel.setProgress((int) (progressValue * 3.6D));
+        this.progressWheel.setProgress((int) (progress * 3.6D));
     }
 
     /**
@@ -276,21 +271,21 @@ public class SearchItemWidget extends FrameLayout {
                 int control = cursor.getInt(controlIndex);
                 int statusIndex = cursor.getColumnIndex("STATUS");
                 int status = cursor.getInt(statusIndex);
-                int TOTAL_BYTES_Index = cursor.getColumnIndex("TOTAL_BYTES");
-                int TOTAL_BYTES = cursor.getInt(TOTAL_BYTES_Index);
-                int CURRENT_BYTES_Index = cursor.getColumnIndex("CURRENT_BYTES");
-                int CURRENT_BYTES = cursor.getInt(CURRENT_BYTES_Index);
+                int totalBytesIndex = cursor.getColumnIndex("TOTAL_BYTES");
+                int totalBytes = cursor.getInt(totalBytesIndex);
+                int currentBytesIndex = cursor.getColumnIndex("CURRENT_BYTES");
+                int currentBytes = cursor.getInt(currentBytesIndex);
 
                 int speedIndex = cursor.getColumnIndex("SPEED");
                 int speed = cursor.getInt(speedIndex);
                 // The stored status combines the STATUS and CONTROL columns.
                 widget.status = ManagedItemStatus.from(status, control);
-                float f = (float) CURRENT_BYTES;
-                float f2 = (float) TOTAL_BYTES;
+                float current = currentBytes;
+                float total = totalBytes;
 
                 // Float division keeps the fraction before scaling, and the cast truncates. For
                 // example, 30 of 120 bytes gives 25, and 1 of 3 gives 33.
-                int progress = (int) ((f / f2) * 100F);
+                int progress = (int) ((current / total) * 100F);
 
                 // Paused and both error states show the pause icon and make the wheel text
                 // transparent. Downloading and waiting use light text instead.
