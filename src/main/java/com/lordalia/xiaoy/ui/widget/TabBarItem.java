@@ -1,6 +1,7 @@
 package com.lordalia.xiaoy.ui.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.support.constraint.ConstraintLayout;
 import android.util.AttributeSet;
@@ -87,8 +88,7 @@ public class TabBarItem extends LinearLayout {
             if (itemFocusListener != null) itemFocusListener.onItemFocus(this, index);
         } else {
             if (keyDownPending) {
-                // -1 is 0xFFFFFFFF, opaque white.
-                titleView.setTextColor(-1);
+                titleView.setTextColor(Color.WHITE);
                 // A focusIcon of 0 means none was given, so the current image stays.
                 if (focusIcon != 0)
                     iconView.setImageResource(focusIcon);

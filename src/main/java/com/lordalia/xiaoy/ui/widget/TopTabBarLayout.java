@@ -95,8 +95,7 @@ public class TopTabBarLayout extends LinearLayout {
                     nicknameView.setTextColor(getResources().getColor(R.color.text_yellow));
                     avatarView.setBorderColor(getResources().getColor(R.color.text_yellow));
                 } else {
-                    // -1 is opaque white.
-                    nicknameView.setTextColor(-1);
+                    nicknameView.setTextColor(Color.WHITE);
                     avatarView.setBorderColor(Color.WHITE);
                 }
             }

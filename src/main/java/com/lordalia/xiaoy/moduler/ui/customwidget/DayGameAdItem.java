@@ -99,7 +99,7 @@ public class DayGameAdItem extends LinearLayout {
         descText.setVisibility(INVISIBLE);
         simmerBorder.hideBorder();
         ViewGroup.LayoutParams layoutParams = infoLayout.getLayoutParams();
-        layoutParams.width = (int) 0;
+        layoutParams.width = 0;
         infoLayout.setLayoutParams(layoutParams);
         focusScaleHelper.onFocusLost();
     }

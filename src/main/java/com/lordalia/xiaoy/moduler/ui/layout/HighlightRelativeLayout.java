@@ -38,12 +38,12 @@ public class HighlightRelativeLayout extends RelativeLayout {
 
     private void initLayout() {
         highlightView = new View(context);
-        LayoutParams params = new LayoutParams(-1, -1);
-        highlightView.setVisibility(4);
+        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        highlightView.setVisibility(INVISIBLE);
 
         contentLayout = new RelativeLayout(context);
 
-        LayoutParams params1 = new LayoutParams(-1, -1);
+        LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         params1.setMargins(highlightPadding, highlightPadding, 0, 0);
 
         super.addView(contentLayout, params1);

@@ -88,7 +88,7 @@ public class XYCategoryLayout extends RelativeLayout {
 		tabLayoutParams.bottomMargin = XiaoYApplication.int4scalY(40);
 
 		categoryTabContainer = new RelativeLayout(context);
-		LinearLayout.LayoutParams typeLp = new LinearLayout.LayoutParams(-1, -1);
+		LinearLayout.LayoutParams typeLp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		tabScroll.addView(categoryTabContainer, typeLp);
 
 		addView(tabScroll, tabLayoutParams);
@@ -96,7 +96,7 @@ public class XYCategoryLayout extends RelativeLayout {
 
 		containerLayout = new LinearLayout(context);
 		containerLayout.setId(containerViewId);
-		RelativeLayout.LayoutParams containerLp = new RelativeLayout.LayoutParams(-1, -1);
+		RelativeLayout.LayoutParams containerLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		containerLp.bottomMargin = XiaoYApplication.int4scalY(70) + tabLayoutParams.bottomMargin;
 		containerLp.addRule(RelativeLayout.BELOW, 0x00100001);
 		addView(containerLayout, containerLp);
