@@ -38,16 +38,16 @@ public class HighlightRelativeLayout extends RelativeLayout {
 
     private void initLayout() {
         highlightView = new View(context);
-        LayoutParams params = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        LayoutParams highlightLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         highlightView.setVisibility(INVISIBLE);
 
         contentLayout = new RelativeLayout(context);
 
-        LayoutParams params1 = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        params1.setMargins(highlightPadding, highlightPadding, 0, 0);
+        LayoutParams contentLp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        contentLp.setMargins(highlightPadding, highlightPadding, 0, 0);
 
-        super.addView(contentLayout, params1);
-        super.addView(highlightView, params);
+        super.addView(contentLayout, contentLp);
+        super.addView(highlightView, highlightLp);
     }
 
     @Override
@@ -85,18 +85,18 @@ public class HighlightRelativeLayout extends RelativeLayout {
             super.setLayoutParams(superLp);
         }
 
-        LayoutParams lp = (LayoutParams) highlightView.getLayoutParams();
-        lp.width = contentParams.width + highlightPadding * 2 - leftInset + rightInset;
-        lp.height = contentParams.height + highlightPadding * 2 - topInset + bottomInset;
-        lp.leftMargin = Math.min(0, highlightPadding - leftInset);
-        lp.topMargin = Math.min(0, highlightPadding - topInset);
+        LayoutParams highlightLp = (LayoutParams) highlightView.getLayoutParams();
+        highlightLp.width = contentParams.width + highlightPadding * 2 - leftInset + rightInset;
+        highlightLp.height = contentParams.height + highlightPadding * 2 - topInset + bottomInset;
+        highlightLp.leftMargin = Math.min(0, highlightPadding - leftInset);
+        highlightLp.topMargin = Math.min(0, highlightPadding - topInset);
 
 
-        LayoutParams lp1 = (LayoutParams) contentLayout.getLayoutParams();
-        lp1.width = contentParams.width;
-        lp1.height = contentParams.height;
-        lp1.leftMargin = highlightPadding - leftInset;
-        lp1.topMargin = highlightPadding - topInset;
+        LayoutParams contentLp = (LayoutParams) contentLayout.getLayoutParams();
+        contentLp.width = contentParams.width;
+        contentLp.height = contentParams.height;
+        contentLp.leftMargin = highlightPadding - leftInset;
+        contentLp.topMargin = highlightPadding - topInset;
 
 
     }
