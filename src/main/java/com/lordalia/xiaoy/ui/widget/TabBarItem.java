@@ -49,8 +49,6 @@ public class TabBarItem extends LinearLayout {
         iconView = rootView.findViewById(R.id.tab_item_icon);
         titleView = rootView.findViewById(R.id.tab_item_text);
         contentLayout = rootView.findViewById(R.id.item_layout);
-
-        iconView.getLayoutParams();
     }
 
     public void setup(int normalIcon, int focusIcon, int index, String title, OnItemFocusListener listener) {

@@ -77,9 +77,6 @@ public class VideoHeadView extends LinearLayout {
         if (hasFocus) {
             currentTime = (int) System.currentTimeMillis();
 
-            int temp1 = currentTime;
-            int temp2 = previousTime;
-
             previousTime = currentTime;
 
 
