@@ -79,11 +79,11 @@ public class RecommentTypeTwoSecond extends ConstraintLayout implements VideoBin
         // Codes 1, 2 and 3 pick a label drawable; any other code hides vipTag.
         vipTag.setVisibility(VISIBLE);
         if(video.getVideo_label_code() == 1){
-            com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_tip_icon)).into(vipTag);
+            com.bumptech.glide.Glide.with(getContext()).load(R.drawable.vip_tip_icon).into(vipTag);
         }else if(video.getVideo_label_code() == 2){
-            com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_free_icon)).into(vipTag);
+            com.bumptech.glide.Glide.with(getContext()).load(R.drawable.vip_free_icon).into(vipTag);
         } else if(video.getVideo_label_code() == 3){
-            com.bumptech.glide.Glide.with(getContext()).load(Integer.valueOf(R.drawable.vip_buy_icon_big)).into(vipTag);
+            com.bumptech.glide.Glide.with(getContext()).load(R.drawable.vip_buy_icon_big).into(vipTag);
         }else{
             vipTag.setVisibility(GONE);
         }
