@@ -72,7 +72,7 @@ public class TopTabBarLayout extends LinearLayout {
         vipLayout = rootView.findViewById(R.id.vip_ll);
         vipText = rootView.findViewById(R.id.vip_text);
         crownIcon = rootView.findViewById(R.id.icon_small_crow);
-        vipLayout.setOnFocusChangeListener((view,b)->onVipFocusChange(view,b));
+        vipLayout.setOnFocusChangeListener((view,hasFocus)->onVipFocusChange(view,hasFocus));
         vipLayout.setOnClickListener(view->onVipClick(view));
 
         // These indexes must match the cases in focusTab.

@@ -130,8 +130,8 @@ public class XYTopTabBarLayout extends ConstraintLayout implements TopBarItemLis
 
         avatarIcon.setBorderWidth(AutoSizeUtils.dp2px(getContext(),1));
         avatarIcon.setBorderColor(Color.WHITE);
-        vipbtn.setOnFocusChangeListener((view, b) -> {
-            updateVipButton(view, b);
+        vipbtn.setOnFocusChangeListener((view, hasFocus) -> {
+            updateVipButton(view, hasFocus);
 
         });
 
@@ -174,9 +174,9 @@ public class XYTopTabBarLayout extends ConstraintLayout implements TopBarItemLis
 
     }
 
-    private void updateVipButton(View view, boolean b) {
+    private void updateVipButton(View view, boolean hasFocus) {
 
-        if (b) {
+        if (hasFocus) {
             vipbtn.setBackgroundResource(R.drawable.vip_btn_focused);
             vipText.setTextColor(Color.parseColor("#634E23"));
             iconCrow.setImageResource(R.drawable.icon_crown_focused);
@@ -213,8 +213,8 @@ public class XYTopTabBarLayout extends ConstraintLayout implements TopBarItemLis
             ((Main2Activity) getContext()).showLoginDialog();
 
         } else {
-            HomePersonalFragment homeUserCenterFragment = new HomePersonalFragment();
-            homeUserCenterFragment.show(((Main2Activity) context).getSupportFragmentManager(), "HomePersonalFragment");
+            HomePersonalFragment personalFragment = new HomePersonalFragment();
+            personalFragment.show(((Main2Activity) context).getSupportFragmentManager(), "HomePersonalFragment");
         }
     }
 
