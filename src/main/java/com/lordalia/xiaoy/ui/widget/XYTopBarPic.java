@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.kt720.edu.R;
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.listener.TopBarItemListener;
@@ -122,23 +123,22 @@ public class XYTopBarPic extends LinearLayout implements FocusAware {
         if (currentState == stateFocused) {
             return;
         }
-        // Integer.MIN_VALUE keeps the image at its original size
         if (topBarItem.isLoacl()) {
             // Local items use getKt_focesed; others use the selected picture URL.
             Glide.with(XiaoYApplication.get())
                     .load(topBarItem.getKt_focesed())
                     .dontTransform()
                     .apply(new RequestOptions()
-                            .override(Integer.MIN_VALUE,
-                                    Integer.MIN_VALUE))
+                            .override(Target.SIZE_ORIGINAL,
+                                    Target.SIZE_ORIGINAL))
                     .into(image);
         } else {
             Glide.with(XiaoYApplication.get())
                     .load(topBarItem.getPicUrlSelected())
                     .dontTransform()
                     .apply(new RequestOptions()
-                            .override(Integer.MIN_VALUE,
-                                    Integer.MIN_VALUE))
+                            .override(Target.SIZE_ORIGINAL,
+                                    Target.SIZE_ORIGINAL))
                     .into(image);
         }
 
@@ -158,16 +158,16 @@ public class XYTopBarPic extends LinearLayout implements FocusAware {
             Glide.with(XiaoYApplication.get())
                     .load(topBarItem.getKt_unFocesed())
                     .apply(new RequestOptions()
-                            .override(Integer.MIN_VALUE,
-                                    Integer.MIN_VALUE))
+                            .override(Target.SIZE_ORIGINAL,
+                                    Target.SIZE_ORIGINAL))
                     .dontTransform()
                     .into(image);
         } else {
             Glide.with(XiaoYApplication.get())
                     .load(topBarItem.getPicUrlUnSelected())
                     .apply(new RequestOptions()
-                            .override(Integer.MIN_VALUE,
-                                    Integer.MIN_VALUE))
+                            .override(Target.SIZE_ORIGINAL,
+                                    Target.SIZE_ORIGINAL))
                     .dontTransform()
                     .into(image);
         }
