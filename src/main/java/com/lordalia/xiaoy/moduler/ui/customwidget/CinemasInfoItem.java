@@ -61,16 +61,16 @@ public class CinemasInfoItem extends RelativeLayout {
     }
 
     private void findViews() {
-        simmerBorder = (BorderFrameLayout) findViewById(R.id.simmerBorder);
+        simmerBorder = findViewById(R.id.simmerBorder);
         selectedBorderView = findViewById(R.id.viewBorderSelect);
         unselectedBorderView = findViewById(R.id.viewBorderUnselect);
 
-        thumbnail = (SimpleDraweeView) findViewById(R.id.ivThumb);
+        thumbnail = findViewById(R.id.ivThumb);
         FrescoUtils.initDraweeView(getContext(), thumbnail);
-        titleText = (XYMarqueeTextView) findViewById(R.id.tvTitle);
-        authorText = (TextView) findViewById(R.id.tvAuthor);
-        playCountText = (TextView) findViewById(R.id.tvPlayCount);
-        playButton = (ImageView) findViewById(R.id.iv_bt_play);
+        titleText = findViewById(R.id.tvTitle);
+        authorText = findViewById(R.id.tvAuthor);
+        playCountText = findViewById(R.id.tvPlayCount);
+        playButton = findViewById(R.id.iv_bt_play);
     }
 
     private void layoutViews() {

@@ -55,11 +55,11 @@ public class CommentItemWidget extends RelativeLayout {
     }
 
     private void bindViews(View view) {
-        containerLayout = (RelativeLayout) view.findViewById(R.id.rlContainer);
-        contentText = (TextView) view.findViewById(R.id.tvContent);
-        timeText = (TextView) view.findViewById(R.id.tvTime);
-        typeText = (TextView) view.findViewById(R.id.tvType);
-        ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+        containerLayout = view.findViewById(R.id.rlContainer);
+        contentText = view.findViewById(R.id.tvContent);
+        timeText = view.findViewById(R.id.tvTime);
+        typeText = view.findViewById(R.id.tvType);
+        ratingBar = view.findViewById(R.id.ratingBar);
         dashLine = findViewById(R.id.viewDashLine);
     }
 

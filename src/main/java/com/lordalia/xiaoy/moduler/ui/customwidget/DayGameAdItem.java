@@ -50,13 +50,13 @@ public class DayGameAdItem extends LinearLayout {
         setFocusableInTouchMode(true);
 
         View rootView = View.inflate(context, R.layout.newgame_ad_item, this);
-        adView = (XYAdView) rootView.findViewById(R.id.xyadview);
-        simmerBorder = (BorderFrameLayout) rootView.findViewById(R.id.simmerBorder);
+        adView = rootView.findViewById(R.id.xyadview);
+        simmerBorder = rootView.findViewById(R.id.simmerBorder);
 
-        nameText = (TextView) findViewById(R.id.tv_name);
-        descText = (TextView) findViewById(R.id.tv_desc);
-        infoLayout = (FrameLayout) findViewById(R.id.fl_info);
-        containerLayout = (RelativeLayout) findViewById(R.id.rl_container);
+        nameText = findViewById(R.id.tv_name);
+        descText = findViewById(R.id.tv_desc);
+        infoLayout = findViewById(R.id.fl_info);
+        containerLayout = findViewById(R.id.rl_container);
 
         // The helper scales the ad view between 0.95 and 1.0 of its size.
         focusScaleHelper = new FocusEffectHelper(adView);

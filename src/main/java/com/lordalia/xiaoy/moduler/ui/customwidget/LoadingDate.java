@@ -36,9 +36,9 @@ public class LoadingDate extends RelativeLayout {
     public LoadingDate(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(R.layout.widget_loading_date, this);
-        messageView = (TextView) findViewById(R.id.tv_loading_message);
-        retryButton = (TextView) findViewById(R.id.btn_loading_retry);
-        settingButton = (TextView) findViewById(R.id.btn_loading_setting);
+        messageView = findViewById(R.id.tv_loading_message);
+        retryButton = findViewById(R.id.btn_loading_retry);
+        settingButton = findViewById(R.id.btn_loading_setting);
         settingButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

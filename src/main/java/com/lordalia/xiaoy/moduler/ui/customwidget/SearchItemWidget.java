@@ -99,18 +99,18 @@ public class SearchItemWidget extends FrameLayout {
     }
 
     private void initViews() {
-        focusBorder = ((RelativeLayout) findViewById(R.id.flFocusBorder));
+        focusBorder = findViewById(R.id.flFocusBorder);
         focusBorder.setOnClickListener(clickListener);
         focusBorder.setOnFocusChangeListener(focusListener);
-        this.thumbContainer = ((RelativeLayout) findViewById(R.id.rlThumbComtainer));
+        this.thumbContainer = findViewById(R.id.rlThumbComtainer);
         this.maskView = findViewById(R.id.viewMask);
-        this.thumbView = ((SimpleDraweeView) findViewById(R.id.ivThumb));
+        this.thumbView = findViewById(R.id.ivThumb);
         FrescoUtils.initDraweeView(getContext(), thumbView);
-        this.gameNameView = ((TextView) findViewById(R.id.tvGameName));
-        this.tipIcon = ((ImageView) findViewById(R.id.iv_tip));
-        this.progressOverlay = ((RelativeLayout) findViewById(R.id.rl_progress_overlay));
-        this.pauseIcon = ((ImageView) findViewById(R.id.iv_pause));
-        this.progressWheel = ((ProgressWheel) findViewById(R.id.progressBarTwo));
+        this.gameNameView = findViewById(R.id.tvGameName);
+        this.tipIcon = findViewById(R.id.iv_tip);
+        this.progressOverlay = findViewById(R.id.rl_progress_overlay);
+        this.pauseIcon = findViewById(R.id.iv_pause);
+        this.progressWheel = findViewById(R.id.progressBarTwo);
     }
 
     private void initLayout() {

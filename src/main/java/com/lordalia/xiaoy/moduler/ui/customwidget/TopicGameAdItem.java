@@ -47,8 +47,8 @@ public class TopicGameAdItem extends LinearLayout {
         // Passing this as the root attaches the layout here, so the lookups below search this
         // item's own children.
         View view = View.inflate(context, R.layout.selection_ad_item, this);
-        adView = (XYAdView) view.findViewById(R.id.xyadview);
-        border = (BorderFrameLayout) view.findViewById(R.id.border);
+        adView = view.findViewById(R.id.xyadview);
+        border = view.findViewById(R.id.border);
 
         // A click on the item becomes a click on the ad view, so the ad view's own handler decides
         // what happens.

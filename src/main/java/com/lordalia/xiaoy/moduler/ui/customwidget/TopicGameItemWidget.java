@@ -55,10 +55,10 @@ public class TopicGameItemWidget extends FrameLayout {
     }
 
     private void initViews() {
-        border = (BorderFrameLayout) findViewById(R.id.simmerBorder);
-        thumbContainer = (RelativeLayout) findViewById(R.id.rlThumbComtainer);
-        topicImage = (SimpleDraweeView) findViewById(R.id.sdvTopicGame);
-        adView = (XYAdView) findViewById(R.id.xyadview);
+        border = findViewById(R.id.simmerBorder);
+        thumbContainer = findViewById(R.id.rlThumbComtainer);
+        topicImage = findViewById(R.id.sdvTopicGame);
+        adView = findViewById(R.id.xyadview);
         FrescoUtils.initDraweeView(getContext(), topicImage);
     }
 

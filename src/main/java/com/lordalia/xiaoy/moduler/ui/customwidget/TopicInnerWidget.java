@@ -74,10 +74,10 @@ public class TopicInnerWidget extends RelativeLayout {
     }
 
     private void bindViews() {
-        border = (BorderFrameLayout) findViewById(R.id.simmerBorder);
-        thumb = (SimpleDraweeView) findViewById(R.id.ivThumb);
-        nameText = (TextView) findViewById(R.id.tvGameName);
-        tipIcon = (ImageView) findViewById(R.id.iv_tip);
+        border = findViewById(R.id.simmerBorder);
+        thumb = findViewById(R.id.ivThumb);
+        nameText = findViewById(R.id.tvGameName);
+        tipIcon = findViewById(R.id.iv_tip);
     }
 
     private void initBgResources() {

@@ -37,10 +37,10 @@ public class VideoOnlineWidget extends RelativeLayout {
     private void initViews() {
         LayoutInflater.from(getContext()).inflate(R.layout.widget_video_online, this);
 
-        nameTv = (TextView) findViewById(R.id.tvName);
-        peopleTv = (TextView) findViewById(R.id.tvPeoples);
-        resourceTv = (TextView) findViewById(R.id.tvResource);
-        portraitView = (SimpleDraweeView) findViewById(R.id.sdvPortrait);
+        nameTv = findViewById(R.id.tvName);
+        peopleTv = findViewById(R.id.tvPeoples);
+        resourceTv = findViewById(R.id.tvResource);
+        portraitView = findViewById(R.id.sdvPortrait);
 
         FrescoUtils.initDraweeView(getContext(), portraitView);
 
