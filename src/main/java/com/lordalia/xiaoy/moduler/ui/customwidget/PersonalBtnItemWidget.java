@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -41,7 +40,7 @@ public class PersonalBtnItemWidget extends LinearLayout {
         subtitleView = findViewById(R.id.btn_subtitle);
         setFocusable(true);
         setBackgroundResource(R.drawable.personal_btn_bg);
-        setOnFocusChangeListener((View.OnFocusChangeListener) (v, hasFocus) -> {
+        setOnFocusChangeListener((v, hasFocus) -> {
             if (focusListener != null) {
                 int position = getParent() instanceof RecyclerView
                         ? ((RecyclerView) getParent()).getChildAdapterPosition(this) : -1;

@@ -3,7 +3,6 @@ package com.lordalia.xiaoy.moduler.ui.customwidget;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -40,7 +39,7 @@ public class YCoinDetailView extends LinearLayout {
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         setFocusable(true);
         setBackgroundResource(R.drawable.personal_btn_bg);
-        setOnFocusChangeListener((View.OnFocusChangeListener) (v, hasFocus) -> {
+        setOnFocusChangeListener((v, hasFocus) -> {
             if (focusListener != null) {
                 focusListener.onFocusChange(this, hasFocus, position, detail);
             }

@@ -3,7 +3,6 @@ package com.lordalia.xiaoy.moduler.ui.customwidget;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,7 +38,7 @@ public class YRechargeItemWidget extends LinearLayout {
         coinView.setTypeface(typeface);
         setFocusable(true);
         setBackgroundResource(R.drawable.personal_btn_bg);
-        setOnFocusChangeListener((View.OnFocusChangeListener) (v, hasFocus) -> {
+        setOnFocusChangeListener((v, hasFocus) -> {
             if (focusListener != null) {
                 focusListener.onFocusChange(this, hasFocus, position, item);
             }
