@@ -29,7 +29,7 @@ public class VipListItemView extends LinearLayout {
     TextView price;
 
     @BindView(R.id.text)
-    PriceTextView text;
+    PriceTextView originalPrice;
 
     @BindView(R.id.discount)
     TextView discount;
@@ -38,7 +38,7 @@ public class VipListItemView extends LinearLayout {
     ImageView bgImg;
 
     @BindView(R.id.view)
-    ImageView view;
+    ImageView moneyIcon;
 
     private ItemClickListener itemClickListener;
 
@@ -78,7 +78,7 @@ public class VipListItemView extends LinearLayout {
         this.vipPackage = item;
         name.setText(item.getName());
         // A member price of 30 reads "（原价30元）".
-        text.setText("（原价" + item.getMemberPrice() + "元）");
+        originalPrice.setText("（原价" + item.getMemberPrice() + "元）");
         // Concatenating "" makes setText take a CharSequence, so a number is shown as text rather
         // than read as a string resource id.
         price.setText(item.getPreferentialPrice() + "");
@@ -103,18 +103,18 @@ public class VipListItemView extends LinearLayout {
     private void updateFocusState(boolean gainFocus) {
         if (gainFocus) {
             bgImg.setImageResource(R.drawable.vip_list_item_focus);
-            view.setImageResource(R.drawable.money_img_focus);
+            moneyIcon.setImageResource(R.drawable.money_img_focus);
             price.setTextColor(Color.parseColor("#6C3A00"));
             name.setTextColor(Color.parseColor("#6C3A00"));
-            text.setTextColor(Color.parseColor("#6C3A00"));
+            originalPrice.setTextColor(Color.parseColor("#6C3A00"));
             discount.setTextColor(Color.parseColor("#6C3A00"));
             Analytics.onEventWithLabel(getContext(), "vip_kind_select", vipPackage.getName());
         } else {
             price.setTextColor(Color.parseColor("#ECC69F"));
             name.setTextColor(Color.parseColor("#FFFFFF"));
             discount.setTextColor(Color.parseColor("#FFFFFF"));
-            text.setTextColor(Color.parseColor("#FFFFFF"));
-            view.setImageResource(R.drawable.money_img);
+            originalPrice.setTextColor(Color.parseColor("#FFFFFF"));
+            moneyIcon.setImageResource(R.drawable.money_img);
             bgImg.setImageResource(R.drawable.vip_list_item_bg);
         }
     }

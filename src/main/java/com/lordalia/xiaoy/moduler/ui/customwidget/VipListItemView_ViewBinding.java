@@ -17,10 +17,10 @@ public class VipListItemView_ViewBinding implements Unbinder {
 
         target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", TextView.class);
         target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", PriceTextView.class);
+        target.originalPrice = Utils.findRequiredViewAsType(source, R.id.text, "field 'originalPrice'", PriceTextView.class);
         target.discount = Utils.findRequiredViewAsType(source, R.id.discount, "field 'discount'", TextView.class);
         target.bgImg = Utils.findRequiredViewAsType(source, R.id.bg_img, "field 'bgImg'", ImageView.class);
-        target.view = Utils.findRequiredViewAsType(source, R.id.view, "field 'view'", ImageView.class);
+        target.moneyIcon = Utils.findRequiredViewAsType(source, R.id.view, "field 'moneyIcon'", ImageView.class);
     }
 
     @Override
@@ -31,9 +31,9 @@ public class VipListItemView_ViewBinding implements Unbinder {
 
         target.name = null;
         target.price = null;
-        target.text = null;
+        target.originalPrice = null;
         target.discount = null;
         target.bgImg = null;
-        target.view = null;
+        target.moneyIcon = null;
     }
 }
