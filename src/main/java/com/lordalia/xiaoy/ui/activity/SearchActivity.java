@@ -150,7 +150,7 @@ public class SearchActivity extends BaseActivity implements
         RelativeLayout.LayoutParams rl_loadingLp = (RelativeLayout.LayoutParams) rl_loading.getLayoutParams();
         rl_loadingLp.width = XiaoYApplication.int4scalX(1200-150+72);
         rl_loadingLp.height = XiaoYApplication.int4scalX(1200-120);
-        rl_loading.setDateOnClickListener(retryClickListener);
+        rl_loading.setRetryOnClickListener(retryClickListener);
     }
 
     private void resetSearch() {

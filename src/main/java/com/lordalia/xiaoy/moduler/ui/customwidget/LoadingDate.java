@@ -49,7 +49,7 @@ public class LoadingDate extends RelativeLayout {
         refresh();
     }
 
-    public void setDateOnClickListener(OnClickListener listener) {
+    public void setRetryOnClickListener(OnClickListener listener) {
         retryButton.setOnClickListener(listener);
     }
 
