@@ -55,11 +55,11 @@ public class XYTopTabBarLayout extends ConstraintLayout implements TopBarItemLis
     @BindView(R.id.ll_user_info)
     RelativeLayout llUserInfo;
     @BindView(R.id.icon_small_crow)
-    ImageView iconCrow;
+    ImageView crownIcon;
     @BindView(R.id.vip_text)
     TextView vipText;
     @BindView(R.id.vip_ll)
-    LinearLayout vipbtn;
+    LinearLayout vipButton;
     @BindView(R.id.gridView)
     TabHorizontalGridView gridView;
 
@@ -130,12 +130,12 @@ public class XYTopTabBarLayout extends ConstraintLayout implements TopBarItemLis
 
         avatarIcon.setBorderWidth(AutoSizeUtils.dp2px(getContext(),1));
         avatarIcon.setBorderColor(Color.WHITE);
-        vipbtn.setOnFocusChangeListener((view, hasFocus) -> {
+        vipButton.setOnFocusChangeListener((view, hasFocus) -> {
             updateVipButton(view, hasFocus);
 
         });
 
-        vipbtn.setOnClickListener(v->{
+        vipButton.setOnClickListener(v->{
 
             onVipClick(v);
         });
@@ -177,13 +177,13 @@ public class XYTopTabBarLayout extends ConstraintLayout implements TopBarItemLis
     private void updateVipButton(View view, boolean hasFocus) {
 
         if (hasFocus) {
-            vipbtn.setBackgroundResource(R.drawable.vip_btn_focused);
+            vipButton.setBackgroundResource(R.drawable.vip_btn_focused);
             vipText.setTextColor(Color.parseColor("#634E23"));
-            iconCrow.setImageResource(R.drawable.icon_crown_focused);
+            crownIcon.setImageResource(R.drawable.icon_crown_focused);
         } else {
-            vipbtn.setBackgroundResource(R.drawable.vip_btn_normal);
+            vipButton.setBackgroundResource(R.drawable.vip_btn_normal);
             vipText.setTextColor(Color.parseColor("#F7CF7D"));
-            iconCrow.setImageResource(R.drawable.icon_crown_normal);
+            crownIcon.setImageResource(R.drawable.icon_crown_normal);
         }
     }
 

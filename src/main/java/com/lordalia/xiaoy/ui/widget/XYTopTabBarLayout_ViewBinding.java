@@ -28,9 +28,9 @@ public class XYTopTabBarLayout_ViewBinding implements Unbinder {
     target.vipIcon = Utils.findRequiredViewAsType(source, R.id.vip_icon, "field 'vipIcon'", ImageView.class);
     target.tvUserNickname = Utils.findRequiredViewAsType(source, R.id.tv_user_nickname, "field 'tvUserNickname'", TextView.class);
     target.llUserInfo = Utils.findRequiredViewAsType(source, R.id.ll_user_info, "field 'llUserInfo'", RelativeLayout.class);
-    target.iconCrow = Utils.findRequiredViewAsType(source, R.id.icon_small_crow, "field 'iconCrow'", ImageView.class);
+    target.crownIcon = Utils.findRequiredViewAsType(source, R.id.icon_small_crow, "field 'crownIcon'", ImageView.class);
     target.vipText = Utils.findRequiredViewAsType(source, R.id.vip_text, "field 'vipText'", TextView.class);
-    target.vipbtn = Utils.findRequiredViewAsType(source, R.id.vip_ll, "field 'vipbtn'", LinearLayout.class);
+    target.vipButton = Utils.findRequiredViewAsType(source, R.id.vip_ll, "field 'vipButton'", LinearLayout.class);
     target.gridView = Utils.findRequiredViewAsType(source, R.id.gridView, "field 'gridView'", TabHorizontalGridView.class);
   }
 
@@ -46,9 +46,9 @@ public class XYTopTabBarLayout_ViewBinding implements Unbinder {
     target.vipIcon = null;
     target.tvUserNickname = null;
     target.llUserInfo = null;
-    target.iconCrow = null;
+    target.crownIcon = null;
     target.vipText = null;
-    target.vipbtn = null;
+    target.vipButton = null;
     target.gridView = null;
   }
 }
