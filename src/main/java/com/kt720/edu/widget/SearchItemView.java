@@ -59,8 +59,8 @@ public class SearchItemView extends ConstraintLayout {
         ButterKnife.bind(this, view);
 
         // Opens details for the video last passed to bindVideo.
-        setOnClickListener(view1 -> {
-            openDetails(context, view1);
+        setOnClickListener(v -> {
+            openDetails(context, v);
         });
 
     }
