@@ -131,12 +131,12 @@ public class TopicInnerWidget extends RelativeLayout {
     private void updateInstallTip() {
 
         if (PackageUtils.isPackageInstalled(getContext(), gameIntro.getPackageName())) {
-            int mVersionCode = PackageUtils.getVersionCode(getContext(), gameIntro.getPackageName());
-            String mVersionName = PackageUtils.getVersionName(getContext(), gameIntro.getPackageName());
-            if (mVersionCode >= Integer.parseInt(gameIntro.getVersionCode())) {
+            int installedVersionCode = PackageUtils.getVersionCode(getContext(), gameIntro.getPackageName());
+            String installedVersionName = PackageUtils.getVersionName(getContext(), gameIntro.getPackageName());
+            if (installedVersionCode >= Integer.parseInt(gameIntro.getVersionCode())) {
                 if (Integer.parseInt(gameIntro.getVersionCode()) == 0) {
                     if (!TextUtils.isEmpty(gameIntro.getVersion())) {
-                        if (gameIntro.getVersion().equals(mVersionName)) {
+                        if (gameIntro.getVersion().equals(installedVersionName)) {
                             tipIcon.setImageResource(installedBgRes);
                         } else {
                             tipIcon.setImageResource(defaultBgRes);
