@@ -40,26 +40,26 @@ public class CommentItemWidget extends RelativeLayout {
 
     public CommentItemWidget(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context,attrs,defStyleAttr);
-        Inflate(context);
+        inflateLayout(context);
     }
 
-    private void Inflate(Context context) {
+    private void inflateLayout(Context context) {
         // Because this widget is passed as the root, the inflated views are attached to it and the
         // returned view is this widget. That is why dashLine can be found with findViewById on
         // this.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.widget_comment_item,this);
-        bundView(view);
+        bindViews(view);
         adaptView();
         setClickable(true);
         setFocusable(true);
     }
 
-    private void bundView(View view) {
-        containerLayout = (RelativeLayout) view.findViewById(R.id.rlContainer);
-        contentText = (TextView) view.findViewById(R.id.tvContent);
-        timeText = (TextView) view.findViewById(R.id.tvTime);
-        typeText = (TextView) view.findViewById(R.id.tvType);
-        ratingBar = (RatingBar) view.findViewById(R.id.ratingBar);
+    private void bindViews(View view) {
+        containerLayout = view.findViewById(R.id.rlContainer);
+        contentText = view.findViewById(R.id.tvContent);
+        timeText = view.findViewById(R.id.tvTime);
+        typeText = view.findViewById(R.id.tvType);
+        ratingBar = view.findViewById(R.id.ratingBar);
         dashLine = findViewById(R.id.viewDashLine);
     }
 
