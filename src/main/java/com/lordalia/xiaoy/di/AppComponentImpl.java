@@ -61,11 +61,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CacheStore> cacheDataStoreProvider;
 
-  private Provider<StorageConfig> provideApiServiceProvider;
+  private Provider<StorageConfig> storageConfigProvider;
 
-  private Provider<ApiService> provideAppDatabaseProvider;
+  private Provider<ApiService> apiServiceProvider;
 
-  private Provider<ApiConfig> databasaModuleProvider;
+  private Provider<ApiConfig> apiConfigProvider;
 
   private Provider<VideoRemoteSource> videoRemoteSourceImplProvider;
 
@@ -113,20 +113,19 @@ public final class AppComponentImpl implements AppComponent {
             CacheDataStore.create(
                 contextProvider, sharedPreferencesStorageProvider, jsonSerializerProvider, provideThreadExecutorProvider));
 
-    this.provideApiServiceProvider =
+    this.storageConfigProvider =
         DoubleCheck.provider(ApiModule.create(builder.appModule, cacheDataStoreProvider));
 
-    this.provideAppDatabaseProvider = DoubleCheck.provider(DatabaseFactory.create());
+    this.apiServiceProvider = DoubleCheck.provider(DatabaseFactory.create());
 
-    this.databasaModuleProvider =
-        DoubleCheck.provider(DatabaseModule.create(builder.appModule, provideAppDatabaseProvider));
+    this.apiConfigProvider =
+        DoubleCheck.provider(DatabaseModule.create(builder.appModule, apiServiceProvider));
 
-    // Built from the context, the StorageConfig provider and the ApiConfig provider; the field
-    // names above do not match their types.
+    // Built from the context, the StorageConfig provider and the ApiConfig provider.
     this.videoRemoteSourceImplProvider =
         DoubleCheck.provider(
             VideoRemoteSourceImpl.create(
-                contextProvider, provideApiServiceProvider, databasaModuleProvider));
+                contextProvider, storageConfigProvider, apiConfigProvider));
 
     this.dataMapperProvider = DoubleCheck.provider(JsonModule.create(builder.appModule));
 
