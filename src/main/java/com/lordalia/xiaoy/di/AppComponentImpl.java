@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lordalia.xiaoy.data.api.ApiConfig;
 import com.lordalia.xiaoy.data.api.ApiService;
-import com.lordalia.xiaoy.data.api.DatabaseFactory;
+import com.lordalia.xiaoy.data.api.ApiServiceFactory;
 import com.lordalia.xiaoy.data.cache.CacheDataStore;
 import com.lordalia.xiaoy.data.cache.CacheStore;
 import com.lordalia.xiaoy.data.cache.LocalStorage;
@@ -17,10 +17,10 @@ import com.lordalia.xiaoy.data.repository.source.VideoRemoteSource;
 import com.lordalia.xiaoy.data.repository.source.VideoRemoteSourceImpl;
 import com.lordalia.xiaoy.data.serializer.Serializer;
 import com.lordalia.xiaoy.data.serializer.SerializerFactory;
-import com.lordalia.xiaoy.di.module.ApiModule;
+import com.lordalia.xiaoy.di.module.StorageConfigModule;
 import com.lordalia.xiaoy.di.module.AppModule;
 import com.lordalia.xiaoy.di.module.ContextModule;
-import com.lordalia.xiaoy.di.module.DatabaseModule;
+import com.lordalia.xiaoy.di.module.ApiConfigModule;
 import com.lordalia.xiaoy.di.module.JsonModule;
 import com.lordalia.xiaoy.di.module.PostThreadModule;
 import com.lordalia.xiaoy.di.module.ServiceModule;
@@ -114,12 +114,12 @@ public final class AppComponentImpl implements AppComponent {
                 contextProvider, sharedPreferencesStorageProvider, jsonSerializerProvider, provideThreadExecutorProvider));
 
     this.storageConfigProvider =
-        DoubleCheck.provider(ApiModule.create(builder.appModule, cacheDataStoreProvider));
+        DoubleCheck.provider(StorageConfigModule.create(builder.appModule, cacheDataStoreProvider));
 
-    this.apiServiceProvider = DoubleCheck.provider(DatabaseFactory.create());
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create());
 
     this.apiConfigProvider =
-        DoubleCheck.provider(DatabaseModule.create(builder.appModule, apiServiceProvider));
+        DoubleCheck.provider(ApiConfigModule.create(builder.appModule, apiServiceProvider));
 
     // Built from the context, the StorageConfig provider and the ApiConfig provider.
     this.videoRemoteSourceImplProvider =

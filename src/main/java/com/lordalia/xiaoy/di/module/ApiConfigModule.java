@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Provides AppModule.provideApiConfig.
  */
-public final class DatabaseModule implements Factory<ApiConfig> {
+public final class ApiConfigModule implements Factory<ApiConfig> {
   private final AppModule module;
 
   private final Provider<ApiService> serviceProvider;
 
-  public DatabaseModule(AppModule module, Provider<ApiService> serviceProvider) {
+  public ApiConfigModule(AppModule module, Provider<ApiService> serviceProvider) {
     this.module = module;
     this.serviceProvider = serviceProvider;
   }
@@ -26,7 +26,7 @@ public final class DatabaseModule implements Factory<ApiConfig> {
         module.provideApiConfig(serviceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static DatabaseModule create(AppModule module, Provider<ApiService> serviceProvider) {
-    return new DatabaseModule(module, serviceProvider);
+  public static ApiConfigModule create(AppModule module, Provider<ApiService> serviceProvider) {
+    return new ApiConfigModule(module, serviceProvider);
   }
 }

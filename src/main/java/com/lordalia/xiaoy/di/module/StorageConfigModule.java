@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Provides AppModule.provideStorageConfig.
  */
-public final class ApiModule implements Factory<StorageConfig> {
+public final class StorageConfigModule implements Factory<StorageConfig> {
   private final AppModule module;
 
   private final Provider<CacheStore> cacheStoreProvider;
 
-  public ApiModule(AppModule module, Provider<CacheStore> cacheStoreProvider) {
+  public StorageConfigModule(AppModule module, Provider<CacheStore> cacheStoreProvider) {
     this.module = module;
     this.cacheStoreProvider = cacheStoreProvider;
   }
@@ -26,7 +26,7 @@ public final class ApiModule implements Factory<StorageConfig> {
         module.provideStorageConfig(cacheStoreProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static ApiModule create(AppModule module, Provider<CacheStore> cacheStoreProvider) {
-    return new ApiModule(module, cacheStoreProvider);
+  public static StorageConfigModule create(AppModule module, Provider<CacheStore> cacheStoreProvider) {
+    return new StorageConfigModule(module, cacheStoreProvider);
   }
 }

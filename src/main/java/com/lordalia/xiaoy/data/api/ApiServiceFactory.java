@@ -5,15 +5,15 @@ import dagger.internal.Factory;
 /**
  * Provides the transport of the legacy endpoints: the ApiClient singleton.
  */
-public final class DatabaseFactory implements Factory<ApiService> {
-  private static final DatabaseFactory INSTANCE = new DatabaseFactory();
+public final class ApiServiceFactory implements Factory<ApiService> {
+  private static final ApiServiceFactory INSTANCE = new ApiServiceFactory();
 
   @Override
   public ApiService get() {
     return ApiClient.getInstance();
   }
 
-  public static DatabaseFactory create() {
+  public static ApiServiceFactory create() {
     return INSTANCE;
   }
 }
