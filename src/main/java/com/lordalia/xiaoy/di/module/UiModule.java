@@ -3,7 +3,7 @@ package com.lordalia.xiaoy.di.module;
 import android.app.Activity;
 
 /**
- * The screen an AppComponentImpl2 is built for (one per BaseActivity).
+ * The screen a UiInjectorImpl is built for (one per BaseActivity).
  */
 public class UiModule {
 

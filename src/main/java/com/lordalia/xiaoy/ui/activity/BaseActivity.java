@@ -6,7 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ProgressBar;
 
 import com.lordalia.xiaoy.XiaoYApplication;
-import com.lordalia.xiaoy.di.AppComponentImpl2;
+import com.lordalia.xiaoy.di.UiInjectorImpl;
 import com.lordalia.xiaoy.di.ComponentProvider;
 import com.lordalia.xiaoy.di.UiInjector;
 import com.lordalia.xiaoy.di.module.UiModule;
@@ -27,7 +27,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Componen
     @Override
     public UiInjector getComponent() {
         if (component == null) {
-            component = AppComponentImpl2.builder()
+            component = UiInjectorImpl.builder()
                     .appComponent(XiaoYApplication.get().getApplicationComponent())
                     .uiModule(new UiModule(this))
                     .build();

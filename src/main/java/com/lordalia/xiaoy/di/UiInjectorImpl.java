@@ -189,7 +189,7 @@ import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 /** Dagger component wiring use cases, presenters and view models into the UI classes. */
-public final class AppComponentImpl2 implements UiInjector {
+public final class UiInjectorImpl implements UiInjector {
   /**
    * This is the module instance chosen by the Builder, either the caller's or the default one. It
    * is used by every provideXCase call.
@@ -257,7 +257,7 @@ public final class AppComponentImpl2 implements UiInjector {
    * The constructor is private, so instances come only from Builder.build(), which has already
    * checked the required inputs.
    */
-  private AppComponentImpl2(Builder builder) {
+  private UiInjectorImpl(Builder builder) {
     initialize(builder);
   }
 
@@ -284,15 +284,15 @@ public final class AppComponentImpl2 implements UiInjector {
     // whatever AppComponent itself applies. A null return surfaces as a NullPointerException when
     // a case is built, not here.
     this.repositoryProvider =
-        new com.lordalia.xiaoy.di.AppComponentImpl2.RepositoryProvider(
+        new com.lordalia.xiaoy.di.UiInjectorImpl.RepositoryProvider(
             builder.appComponent);
 
     this.threadExecutorProvider =
-        new com.lordalia.xiaoy.di.AppComponentImpl2.ThreadExecutorProvider(
+        new com.lordalia.xiaoy.di.UiInjectorImpl.ThreadExecutorProvider(
             builder.appComponent);
 
     this.postExecutionThreadProvider =
-        new com.lordalia.xiaoy.di.AppComponentImpl2.PostExecutionThreadProvider(
+        new com.lordalia.xiaoy.di.UiInjectorImpl.PostExecutionThreadProvider(
             builder.appComponent);
 
     // Each get() builds a new SimpleCase from the three providers above, so those must be assigned
@@ -1113,7 +1113,7 @@ public final class AppComponentImpl2 implements UiInjector {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new AppComponentImpl2(this);
+      return new UiInjectorImpl(this);
     }
 
     /**
