@@ -770,26 +770,26 @@ public final class UiInjectorImpl implements UiInjector {
   }
 
   /**
-   * Despite the provide prefix, this returns the concrete TopticGetGameListCase as built.
-   * provideTopicGameListUseCase below passes it through CaseModule to get the Case that the
+   * Returns the concrete TopticGetGameListCase as built.
+   * provideTopicGameListCase below passes it through CaseModule to get the Case that the
    * presenter receives.
    */
-  private TopticGetGameListCase provideTopicGameListCase() {
+  private TopticGetGameListCase newTopticGetGameListCase() {
     return TopticGetGameListCase_Factory.newTopticGetGameListCase(
         Preconditions.checkNotNull(appComponent.getDataRepository(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private Case provideTopicGameListUseCase() {
-    return CaseModule_ProvideTopicGameListCaseFactory.proxyProvideTopicGameListCase(caseModule, provideTopicGameListCase());
+  private Case provideTopicGameListCase() {
+    return CaseModule_ProvideTopicGameListCaseFactory.proxyProvideTopicGameListCase(caseModule, newTopticGetGameListCase());
   }
 
   /**
    * Count first, list second. Both are typed Case, so swapping them compiles.
    */
   private TopicGamesPresenter provideTopicPresenter() {
-    return new TopicGamesPresenter(provideTopicGamesCountCase(), provideTopicGameListUseCase());
+    return new TopicGamesPresenter(provideTopicGamesCountCase(), provideTopicGameListCase());
   }
 
   private TopicInnerActivity injectTopicInnerActivity(TopicInnerActivity instance) {
@@ -815,16 +815,16 @@ public final class UiInjectorImpl implements UiInjector {
   }
 
   /**
-   * Despite its name this builds a LoginPresenter. Every call yields a new presenter, but all of
+   * Every call yields a new LoginPresenter, but all of
    * them share the single Case held by commonCaseProvider.
    */
-  private LoginPresenter provideUserInfoPresenter() {
+  private LoginPresenter provideLoginPresenter() {
     return injectLoginPresenter(LoginPresenterFactory.newInstance());
   }
 
   private SettingActivity injectSettingActivity(SettingActivity instance) {
     SettingActivityInjector.injectSettingPresenter(instance, provideSettingPresenter());
-    SettingActivityInjector.injectLoginPresenter(instance, provideUserInfoPresenter());
+    SettingActivityInjector.injectLoginPresenter(instance, provideLoginPresenter());
     return instance;
   }
 
@@ -875,7 +875,7 @@ public final class UiInjectorImpl implements UiInjector {
     return instance;
   }
 
-  private LoginPhonePresenter provideLoginPresenter() {
+  private LoginPhonePresenter provideLoginPhonePresenter() {
     return injectLoginPhonePresenter(LoginPhonePresenterFactory.newInstance());
   }
 
@@ -885,8 +885,8 @@ public final class UiInjectorImpl implements UiInjector {
    */
   private LoginPhoneActivity injectLoginPhoneActivity(LoginPhoneActivity instance) {
     LoginPhoneActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    LoginPhoneActivityInjector.injectLoginPresenter(instance, provideUserInfoPresenter());
-    LoginPhoneActivityInjector.injectLoginPhonePresenter(instance, provideLoginPresenter());
+    LoginPhoneActivityInjector.injectLoginPresenter(instance, provideLoginPresenter());
+    LoginPhoneActivityInjector.injectLoginPhonePresenter(instance, provideLoginPhonePresenter());
     return instance;
   }
 
@@ -931,13 +931,13 @@ public final class UiInjectorImpl implements UiInjector {
   }
 
   private LoginAccountActivity injectLoginAccountActivity(LoginAccountActivity instance) {
-    LoginAccountActivityInjector.injectPresenter(instance, provideUserInfoPresenter());
+    LoginAccountActivityInjector.injectPresenter(instance, provideLoginPresenter());
     return instance;
   }
 
   private HomePersonalFragment injectHomePersonalFragment(HomePersonalFragment instance) {
     HomePersonalFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    HomePersonalFragmentInjector.injectPresenter(instance, provideUserInfoPresenter());
+    HomePersonalFragmentInjector.injectPresenter(instance, provideLoginPresenter());
     return instance;
   }
 
@@ -954,7 +954,7 @@ public final class UiInjectorImpl implements UiInjector {
 
   private FindPswByPhoneDialog injectFindPswByPhoneDialog(FindPswByPhoneDialog instance) {
     FindPswByPhoneDialogInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    FindPswByPhoneDialogInjector.injectLoginPhonePresenter(instance, provideLoginPresenter());
+    FindPswByPhoneDialogInjector.injectLoginPhonePresenter(instance, provideLoginPhonePresenter());
     return instance;
   }
 
@@ -974,7 +974,7 @@ public final class UiInjectorImpl implements UiInjector {
     // The register and login presenters here are both new, but they hold the same common case
     // instance.
     RegisterXyDialogInjector.injectRegisterPresenter(instance, provideRegisterPresenter());
-    RegisterXyDialogInjector.injectLoginPresenter(instance, provideUserInfoPresenter());
+    RegisterXyDialogInjector.injectLoginPresenter(instance, provideLoginPresenter());
     return instance;
   }
 
