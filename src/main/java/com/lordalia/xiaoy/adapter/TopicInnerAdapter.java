@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.data.utils.LogUtils;
-import com.lordalia.xiaoy.db.ComponentInitializer;
+import com.lordalia.xiaoy.db.ComponentDbHelper;
 import com.lordalia.xiaoy.moduler.Utils.PackageUtils;
 import com.lordalia.xiaoy.moduler.ui.customwidget.TopicInnerWidget;
 import com.lordalia.xiaoy.ui.activity.TopicInnerActivity;
@@ -242,7 +242,7 @@ public class TopicInnerAdapter extends RecyclerView.Adapter<TopicInnerAdapter.To
                 if (intro != null) {
                     if (PackageUtils.isPackageInstalled(XiaoYApplication.get(), intro.getPackageName())) {
                         //把没有入库的游戏补进数据库
-                        ComponentInitializer initializer = ComponentInitializer.getInstance(XiaoYApplication.get());
+                        ComponentDbHelper initializer = ComponentDbHelper.getInstance(XiaoYApplication.get());
                         if (!initializer.contains("packageName", intro.getPackageName())) {
                             LogUtils.debug(intro.getName() + "------->installed and will insert into database");
                             ContentValues contentValues = new ContentValues();

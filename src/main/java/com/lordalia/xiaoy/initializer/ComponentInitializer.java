@@ -2,12 +2,14 @@ package com.lordalia.xiaoy.initializer;
 
 import android.content.Context;
 
+import com.lordalia.xiaoy.db.ComponentDbHelper;
+
 /**
  * Opens the local table of installed items at start-up, so it exists before any screen writes.
  */
 public class ComponentInitializer {
 
     public static void init(Context context) {
-        com.lordalia.xiaoy.db.ComponentInitializer.getInstance(context).getWritableDatabase();
+        ComponentDbHelper.getInstance(context).getWritableDatabase();
     }
 }

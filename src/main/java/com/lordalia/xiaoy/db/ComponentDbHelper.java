@@ -10,18 +10,18 @@ import android.database.sqlite.SQLiteOpenHelper;
  * The local table of installed items (one row per package): what the topic pages record when
  * they find an item already installed.
  */
-public class ComponentInitializer extends SQLiteOpenHelper {
+public class ComponentDbHelper extends SQLiteOpenHelper {
 
     private static final String TABLE = "component";
-    private static ComponentInitializer instance;
+    private static ComponentDbHelper instance;
 
-    private ComponentInitializer(Context context) {
+    private ComponentDbHelper(Context context) {
         super(context, "xiaoy_component.db", null, 1);
     }
 
-    public static synchronized ComponentInitializer getInstance(Context context) {
+    public static synchronized ComponentDbHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new ComponentInitializer(context.getApplicationContext());
+            instance = new ComponentDbHelper(context.getApplicationContext());
         }
         return instance;
     }
