@@ -140,15 +140,15 @@ public interface ApiService {
 
     Observable<String> getStringByExtra(HashMap<String, String> params);
 
-    Observable<BaseResult> getBaseResult(HashMap<String, String> params);
+    Observable<BaseResult> registerAccount(HashMap<String, String> params);
 
-    Observable<BaseResult> getBaseResultByMap(Map<String, String> params);
+    Observable<BaseResult> logout(Map<String, String> params);
 
-    Observable<BaseResult> getBaseResultByMapAlt(Map<String, String> params);
+    Observable<BaseResult> updateUserInfo(Map<String, String> params);
 
     Observable<BaseResult<LoginData>> getLoginData(HashMap<String, String> params);
 
-    Observable<BaseResult<LoginData>> getLoginDataAlt(HashMap<String, String> params);
+    Observable<BaseResult<LoginData>> sendSmsCode(HashMap<String, String> params);
 
     Observable<BaseResult<UserData>> getUserData(HashMap<String, String> params);
 
@@ -162,13 +162,13 @@ public interface ApiService {
 
     Observable<BaseResult<OrderInfo>> getOrderInfo(Map<String, String> params);
 
-    Observable<PublishResult> getPublishResult(Map<String, String> params);
+    Observable<PublishResult> exchange(Map<String, String> params);
 
-    Observable<UserInfoGame> getUserInfoGameAlt(Map<String, String> params);
+    Observable<UserInfoGame> weChatLogin(Map<String, String> params);
 
-    Observable<BaseResult> getBaseResultV(HashMap<String, String> params);
+    Observable<BaseResult> checkSmsCode(HashMap<String, String> params);
 
-    Observable<BaseResult> getBaseResultW(HashMap<String, String> params);
+    Observable<BaseResult> setNewPassword(HashMap<String, String> params);
 
     Observable<BaseResult<List<YRecharge>>> getRechargeList(Map<String, String> params);
 
@@ -176,11 +176,11 @@ public interface ApiService {
 
     Observable<BaseResult<List<UCIcon>>> getUcIcons(HashMap<String, String> params);
 
-    Observable<PublishResult> getPublishResultList(HashMap<String, String> params);
+    Observable<PublishResult> getUserIdCardInfo(HashMap<String, String> params);
 
-    Observable<BaseResult> getBaseResultA(HashMap<String, String> params);
+    Observable<BaseResult> bindPhone(HashMap<String, String> params);
 
-    Observable<BaseResult> getBaseResultB(HashMap<String, String> params);
+    Observable<BaseResult> updatePasswordByXYAccount(HashMap<String, String> params);
 
     Observable<BaseResult<List<WalletDetail>>> getWalletDetails(HashMap<String, String> params);
 
@@ -190,7 +190,7 @@ public interface ApiService {
 
     Observable<BaseResult<VideoHome>> getVideoHome(String categoryID);
 
-    Observable<BaseResult> getBaseResultJ(Map<String, String> params);
+    Observable<BaseResult> postPlayRecord(Map<String, String> params);
 
     Observable<BaseResult<FlashExitBean>> getFlashExit(String id, String extra);
 

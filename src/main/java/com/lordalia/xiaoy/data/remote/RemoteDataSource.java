@@ -350,7 +350,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
 
 
     @Override
-    public Observable<BaseResult> getBaseResult(HashMap<String, String> params) {
+    public Observable<BaseResult> registerAccount(HashMap<String, String> params) {
         // Network call wrapped in a CachedRequest. loadFromCache delegates to readCache,
         // shouldFetch always returns true and saveResult is empty, so this class stores nothing
         // from the response. The call goes through the ApiClient singleton, not the injected
@@ -382,7 +382,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<BaseResult> getBaseResultByMap(Map<String, String> params) {
+    public Observable<BaseResult> logout(Map<String, String> params) {
         return new CachedRequest<BaseResult>() {
             @Override
             protected BaseResult loadFromCache() {
@@ -406,7 +406,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<BaseResult> getBaseResultByMapAlt(Map<String, String> params) {
+    public Observable<BaseResult> updateUserInfo(Map<String, String> params) {
         return new CachedRequest<BaseResult>() {
             @Override
             protected BaseResult loadFromCache() {
@@ -431,7 +431,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
 
     @Override
     public Observable<BaseResult<LoginData>> getLoginData(HashMap<String, String> params) {
-        // Same pass-through shape as getBaseResult, typed to LoginData. The login response is not
+        // Same pass-through shape as registerAccount, typed to LoginData. The login response is not
         // persisted here.
         return new CachedRequest<BaseResult<LoginData>>() {
             @Override
@@ -456,7 +456,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<BaseResult<LoginData>> getLoginDataAlt(HashMap<String, String> params) {
+    public Observable<BaseResult<LoginData>> sendSmsCode(HashMap<String, String> params) {
         return new CachedRequest<BaseResult<LoginData>>() {
             @Override
             protected BaseResult<LoginData> loadFromCache() {
@@ -626,7 +626,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<PublishResult> getPublishResult(Map<String, String> params) {
+    public Observable<PublishResult> exchange(Map<String, String> params) {
         return new CachedRequest<PublishResult>() {
             @Override
             protected PublishResult loadFromCache() {
@@ -650,7 +650,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<UserInfoGame> getUserInfoGameAlt(Map<String, String> params) {
+    public Observable<UserInfoGame> weChatLogin(Map<String, String> params) {
         return new CachedRequest<UserInfoGame>() {
             @Override
             protected UserInfoGame loadFromCache() {
@@ -674,7 +674,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<BaseResult> getBaseResultV(HashMap<String, String> params) {
+    public Observable<BaseResult> checkSmsCode(HashMap<String, String> params) {
         return new CachedRequest<BaseResult>() {
             @Override
             protected BaseResult loadFromCache() {
@@ -698,7 +698,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<BaseResult> getBaseResultW(HashMap<String, String> params) {
+    public Observable<BaseResult> setNewPassword(HashMap<String, String> params) {
         return new CachedRequest<BaseResult>() {
             @Override
             protected BaseResult loadFromCache() {
@@ -812,7 +812,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<PublishResult> getPublishResultList(HashMap<String, String> params) {
+    public Observable<PublishResult> getUserIdCardInfo(HashMap<String, String> params) {
         return new CachedRequest<PublishResult>() {
             @Override
             protected PublishResult loadFromCache() {
@@ -836,7 +836,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<BaseResult> getBaseResultA(HashMap<String, String> params) {
+    public Observable<BaseResult> bindPhone(HashMap<String, String> params) {
         return new CachedRequest<BaseResult>() {
             @Override
             protected BaseResult loadFromCache() {
@@ -860,7 +860,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<BaseResult> getBaseResultB(HashMap<String, String> params) {
+    public Observable<BaseResult> updatePasswordByXYAccount(HashMap<String, String> params) {
         return new CachedRequest<BaseResult>() {
             @Override
             protected BaseResult loadFromCache() {
@@ -1001,7 +1001,7 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<BaseResult> getBaseResultJ(Map<String, String> params) {
+    public Observable<BaseResult> postPlayRecord(Map<String, String> params) {
         return new CachedRequest<BaseResult>() {
             @Override
             protected BaseResult loadFromCache() {

@@ -35,7 +35,7 @@ public class LoginPhonePresenter {
     }
 
     public void checkSmsCode(HashMap<String, String> params) {
-        ((SimpleCase) commonCase).setDecisionCase(service -> service.getBaseResultV(params))
+        ((SimpleCase) commonCase).setDecisionCase(service -> service.checkSmsCode(params))
                 .execute(new Subscriber<BaseResult>() {
                     @Override
                     public void onCompleted() {

@@ -166,7 +166,7 @@ public class LoginPresenter implements ILogoutHelper {
         }
         HashMap<String, String> params = new HashMap<>();
         params.put("userTk", userTk);
-        useCase().setDecisionCase(service -> service.getBaseResultByMap(params))
+        useCase().setDecisionCase(service -> service.logout(params))
                 .execute(new Subscriber<BaseResult>() {
                     @Override
                     public void onCompleted() {

@@ -57,7 +57,7 @@ public class BindPhoneViewModule extends BaseViewModel {
         params.put("appName", "JYKT_TV");
         params.put("phone", phone);
         params.put("code", code);
-        simpleCase.setDecisionCase(service -> service.getBaseResultA(params))
+        simpleCase.setDecisionCase(service -> service.bindPhone(params))
                 .execute(new Subscriber<BaseResult>() {
                     @Override
                     public void onCompleted() {

@@ -44,7 +44,7 @@ public class EditInfoViewModel extends BaseViewModel {
         HashMap<String, String> params = new HashMap<>();
         params.put("userTk", UserManager.getInstance().getUserTk());
         params.put("nickName", nickName);
-        ((SimpleCase) useCase).setDecisionCase(service -> service.getBaseResultByMapAlt(params))
+        ((SimpleCase) useCase).setDecisionCase(service -> service.updateUserInfo(params))
                 .execute(new Subscriber<BaseResult>() {
                     @Override
                     public void onCompleted() {

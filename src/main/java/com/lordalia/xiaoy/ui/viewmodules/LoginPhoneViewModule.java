@@ -33,7 +33,7 @@ public class LoginPhoneViewModule extends BaseViewModel {
     }
 
     static void sendSmsCode(SimpleCase simpleCase, HashMap<String, String> params, MutableLiveData<Integer> result) {
-        simpleCase.setDecisionCase(service -> service.getLoginDataAlt(params))
+        simpleCase.setDecisionCase(service -> service.sendSmsCode(params))
                 .execute(new Subscriber<BaseResult>() {
                     @Override
                     public void onCompleted() {

@@ -71,7 +71,7 @@ public class PlayRecordViewModel extends BaseViewModel {
     }
 
     private static Observable requestPlayRecord(Map<String, String> params, ApiService apiService) {
-        return apiService.getBaseResultJ(params);
+        return apiService.postPlayRecord(params);
     }
 
     @Override

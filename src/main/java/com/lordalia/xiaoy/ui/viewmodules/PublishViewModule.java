@@ -31,7 +31,7 @@ public class PublishViewModule extends BaseViewModel {
         if (user == null) return;
         HashMap<String, String> params = new HashMap<>();
         params.put("xyAccount", user.getXyAccount());
-        caseA.setDecisionCase(apiService -> apiService.getPublishResultList(params))
+        caseA.setDecisionCase(apiService -> apiService.getUserIdCardInfo(params))
                 .execute(new Subscriber<PublishResult>() {
                     @Override
                     public void onCompleted() {

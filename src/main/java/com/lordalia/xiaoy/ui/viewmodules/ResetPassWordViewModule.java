@@ -32,14 +32,14 @@ public class ResetPassWordViewModule extends BaseViewModel {
      * params: userName (the phone), code, password, appName.
      */
     public void setNewPassword(HashMap<String, String> params) {
-        simpleCase.setDecisionCase(service -> service.getBaseResultW(params)).execute(new ResultSubscriber());
+        simpleCase.setDecisionCase(service -> service.setNewPassword(params)).execute(new ResultSubscriber());
     }
 
     /**
      * params: xyAccount, oldPassword, newPassword, userTk.
      */
     public void updatePassword(HashMap<String, String> params) {
-        simpleCase.setDecisionCase(service -> service.getBaseResultB(params)).execute(new ResultSubscriber());
+        simpleCase.setDecisionCase(service -> service.updatePasswordByXYAccount(params)).execute(new ResultSubscriber());
     }
 
     private class ResultSubscriber extends Subscriber<BaseResult> {

@@ -178,7 +178,7 @@ public class VideoUserViewModel extends BaseViewModel {
     }
 
     private static Observable buildRecordObservable(HashMap map, ApiService service) {
-        return service.getBaseResultJ(map);
+        return service.postPlayRecord(map);
     }
 
     /**
