@@ -1,4 +1,4 @@
-// Stand-in for the app's server: one method per endpoint of ApiService2 (and the legacy
+// Stand-in for the app's server: one method per endpoint of ServerApi (and the legacy
 // /legacy/<Name> calls), working on the in-memory copy of data.json, and a placeholder PNG for each
 // picture it names. Pay gateways answer unpaid; the WeChat and ID-card sign-in services answer that
 // they are not available.
@@ -189,7 +189,7 @@ class Api {
         routes.put(f + "getUserConsume", this::getUserConsume);
         routes.put(sdk + "usDeviceInfoAction_userWXLogin", r -> fail(503, "微信登录暂不可用"));
         routes.put(sdk + "usDeviceInfoAction_getUserIDCardInfo", r -> publish("fail", "实名认证暂不可用"));
-        // Order state polled by the JianGuo and TCL pay dialogs (OkHttpUtils, not ApiService2).
+        // Order state polled by the JianGuo and TCL pay dialogs (OkHttpUtils, not ServerApi).
         routes.put(v + "getOrderInfo", this::getOrderInfo);
         routes.put(gw + "gatewayAction_tclQrcode.action", this::tclQrcode);
         routes.put(gw + "gatewayAction_tclQuery.action", this::tclQuery);

@@ -1,5 +1,5 @@
 // Stand-in for the app's server: the edu-video, syhd user/fund, pay gateway and sdk login hosts that
-// ApiService2 names, and the legacy VideoRemoteSource paths (/legacy/<Name>). ApiClient sends every
+// ServerApi names, and the legacy VideoRemoteSource paths (/legacy/<Name>). ApiClient sends every
 // request here when the system property api.server names this server; the paths stay as the app
 // writes them. The lessons and users come from data.json beside this file and live in memory; the
 // pictures they name answer as placeholder PNGs.

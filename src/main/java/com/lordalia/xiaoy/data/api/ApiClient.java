@@ -21,21 +21,21 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * The one HTTP client of the app: Retrofit over OkHttp with Gson and RxJava, serving the endpoints
- * of ApiService2 and the legacy form posts. Every request carries the headers ApiHeaders builds.
+ * of ServerApi and the legacy form posts. Every request carries the headers ApiHeaders builds.
  * When the system property api.server is set (e.g. http://127.0.0.1:8089), every request goes to
  * that server instead, relative paths and named hosts alike, with its path and query kept.
  */
 public final class ApiClient implements ApiService {
 
     /**
-     * Base for the relative /syhd/... paths of ApiService2.
+     * Base for the relative /syhd/... paths of ServerApi.
      */
     private static final String BASE_URL = "http://sdk.example/";
 
     private static volatile ApiClient instance;
 
     private final OkHttpClient client;
-    private final ApiService2 service;
+    private final ServerApi service;
     private volatile Map<String, String> headers;
 
     private ApiClient() {
@@ -50,7 +50,7 @@ public final class ApiClient implements ApiService {
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
-                .create(ApiService2.class);
+                .create(ServerApi.class);
     }
 
     public static ApiClient getInstance() {
@@ -71,15 +71,15 @@ public final class ApiClient implements ApiService {
         this.headers = new HashMap<>(headers);
     }
 
-    public ApiService2 getService() {
+    public ServerApi getService() {
         return service;
     }
 
-    public ApiService2 getVideoApi() {
+    public ServerApi getVideoApi() {
         return service;
     }
 
-    public ApiService2 getApiService() {
+    public ServerApi getApiService() {
         return service;
     }
 

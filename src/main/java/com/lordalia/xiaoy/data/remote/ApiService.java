@@ -58,7 +58,7 @@ import rx.Observable;
 
 /**
  * What the use cases ask the server for. RemoteDataSource answers every call. The first group goes
- * to the legacy endpoints of VideoRemoteSource, the second to ApiService2 through ApiClient.
+ * to the legacy endpoints of VideoRemoteSource, the second to ServerApi through ApiClient.
  */
 public interface ApiService {
 

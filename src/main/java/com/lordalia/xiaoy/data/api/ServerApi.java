@@ -47,7 +47,7 @@ import retrofit2.http.QueryMap;
 
 import rx.Observable;
 
-public interface ApiService2 {
+public interface ServerApi {
 
     @POST("https://unified.example/edu-video/video/getNavList")
     Observable<BaseResult<List<TopBarItemBean>>> getNavList();
