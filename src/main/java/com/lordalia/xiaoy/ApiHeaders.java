@@ -14,7 +14,7 @@ import android.util.DisplayMetrics;
 import com.lordalia.xiaoy.data.api.ApiClient;
 import com.lordalia.xiaoy.data.utils.LogUtils;
 import com.lordalia.xiaoy.moduler.Utils.DeviceInfoUtils;
-import com.lordalia.xiaoy.moduler.Utils.Logger2;
+import com.lordalia.xiaoy.moduler.Utils.StorageUtils;
 import com.lordalia.xiaoy.moduler.Utils.NetworkUtils;
 import com.lordalia.xiaoy.moduler.Utils.PhoneState;
 import com.lordalia.xiaoy.moduler.Utils.StringUtils;
@@ -134,11 +134,11 @@ public class ApiHeaders {
         SharedPreferences prefs = isMarshmallowOrLater ? this.context.getSharedPreferences("androidcpu_info", Context.MODE_PRIVATE) : this.context.getSharedPreferences("androidcpu_info", Context.MODE_WORLD_WRITEABLE);
         // Null when nothing was stored under this key; it is blanked further down.
         gpuStr = prefs.getString("a_info", null);
-        Logger2.log("memory:" + memoryStr2);
-        Logger2.log("cpu:" + cpuStr);
-        Logger2.log("gpu:" + gpuStr);
-        Logger2.log("sdcardMemory:" + sdcardStr);
-        Logger2.log("rom:" + osVersion);
+        StorageUtils.log("memory:" + memoryStr2);
+        StorageUtils.log("cpu:" + cpuStr);
+        StorageUtils.log("gpu:" + gpuStr);
+        StorageUtils.log("sdcardMemory:" + sdcardStr);
+        StorageUtils.log("rom:" + osVersion);
         Analytics.setProperty(context.getApplicationContext(), "cpu_type", cpuStr);
         // Analytics gets gpuStr before it is blanked, so it may be null here.
         Analytics.setProperty(context.getApplicationContext(), "gpu_type", gpuStr);

@@ -28,7 +28,7 @@ import com.lordalia.xiaoy.initializer.ComponentInitializer;
 import com.lordalia.xiaoy.data.utils.LogUtils;
 import com.lordalia.xiaoy.mgr.domain.AppInfo;
 import com.lordalia.xiaoy.moduler.Utils.FileCacheManager;
-import com.lordalia.xiaoy.moduler.Utils.Logger2;
+import com.lordalia.xiaoy.moduler.Utils.StorageUtils;
 import com.lordalia.xiaoy.moduler.Utils.PreferenceInitializer;
 import com.lordalia.xiaoy.moduler.mission.MissionController;
 import com.lordalia.xiaoy.service.XYService;
@@ -152,7 +152,7 @@ public class XiaoYApplication extends BaseApplication {
 		UMConfigure.init(this, "YOUR_UMENG_APP_KEY",channelName, UMConfigure.DEVICE_TYPE_PHONE,"");
 		MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 		loadVersionInfo();
-		Logger2.init(this);
+		StorageUtils.init(this);
 		VideoRecordHelper.init(this);
 		// Bound to the thread running onCreate, which is the main thread.
 		handler = new Handler();

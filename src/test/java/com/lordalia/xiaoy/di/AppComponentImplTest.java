@@ -31,7 +31,7 @@ public class AppComponentImplTest {
         assertSame(graph.getDataRepository(), graph.getDataRepository());
         assertSame(graph.getThreadExecutor(), graph.getThreadExecutor());
         assertNotNull(graph.getPostExecutionThread().getScheduler());
-        // Logger2.init put the app's folders on a storage.
+        // StorageUtils.init put the app's folders on a storage.
         assertNotNull(AppConstants.imageCacheDir);
     }
 

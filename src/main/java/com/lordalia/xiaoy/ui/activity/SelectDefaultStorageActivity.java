@@ -20,7 +20,7 @@ import com.lordalia.xiaoy.AppConstants;
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.adapter.StorageAdapter;
 import com.lordalia.xiaoy.data.utils.LogUtils;
-import com.lordalia.xiaoy.moduler.Utils.Logger2;
+import com.lordalia.xiaoy.moduler.Utils.StorageUtils;
 import com.xy51.libcommon.Analytics;
 import com.xy51.libcommon.utils.CacheManager;
 
@@ -67,7 +67,7 @@ public class SelectDefaultStorageActivity extends BaseActivity implements Adapte
     }
 
     private void initList() {
-        storagePaths = (ArrayList<String>) Logger2.getStoragePaths();
+        storagePaths = (ArrayList<String>) StorageUtils.getStoragePaths();
 
         listView = (ListView) dialog.findViewById(R.id.lv_storage);
         listView.setCacheColorHint(getResources().getColor(R.color.transparent));
@@ -129,7 +129,7 @@ public class SelectDefaultStorageActivity extends BaseActivity implements Adapte
                 selectedPath = (String) view.getTag();
 
                 // Detail mode always stores the path and reports SELECTED_STORAGE_PATH. Otherwise
-                // no result is set, and Logger2 is updated only when the path differs from the
+                // no result is set, and StorageUtils is updated only when the path differs from the
                 // stored one.
                 if (isDetailSelect) {
                     Analytics.onEvent(SelectDefaultStorageActivity.this, "set_storage_position");
@@ -141,7 +141,7 @@ public class SelectDefaultStorageActivity extends BaseActivity implements Adapte
                     String path = CacheManager.getInstance(this).getString("default_dir", "");
                     if (!path.equals(selectedPath)) {
                         CacheManager.getInstance(this).putString("default_dir",selectedPath);
-                        Logger2.setDefaultStoragePath(XiaoYApplication.get(), selectedPath);
+                        StorageUtils.setDefaultStoragePath(XiaoYApplication.get(), selectedPath);
                     }
                 }
                 Analytics.onEvent(this, "set_custom_path", selectedPath);

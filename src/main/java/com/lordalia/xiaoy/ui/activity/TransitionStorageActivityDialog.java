@@ -15,7 +15,7 @@ import com.kt720.edu.R;
 import com.lordalia.xiaoy.AppConstants;
 import com.lordalia.xiaoy.XiaoYApplication;
 import com.lordalia.xiaoy.data.utils.LogUtils;
-import com.lordalia.xiaoy.moduler.Utils.Logger2;
+import com.lordalia.xiaoy.moduler.Utils.StorageUtils;
 import com.lordalia.xiaoy.moduler.dialog.ConfirmDialog2;
 import com.xy51.libcommon.utils.CacheManager;
 
@@ -122,17 +122,17 @@ public class TransitionStorageActivityDialog extends Activity{
     }
 
     /**
-     * Runs Logger2.applyStorageChange before the flag is written. Model 2 writes the same false
+     * Runs StorageUtils.applyStorageChange before the flag is written. Model 2 writes the same false
      * value first.
      */
     private void applyTransitionOne(Context context) {
-        Logger2.applyStorageChange(context);
+        StorageUtils.applyStorageChange(context);
         CacheManager.getInstance(context).putBoolean("PRE_KEY_USER_USB_STOGAGE", false);
     }
 
     private void applyTransitionTwo(Context context) {
         CacheManager.getInstance(context).putBoolean("PRE_KEY_USER_USB_STOGAGE", false);
-        Logger2.applyStorageChange(context);
+        StorageUtils.applyStorageChange(context);
     }
 
     /**
@@ -140,7 +140,7 @@ public class TransitionStorageActivityDialog extends Activity{
      */
     private void applyTransitionThree(Context context) {
         CacheManager.getInstance(context).putBoolean("PRE_KEY_USER_USB_STOGAGE", true);
-        Logger2.applyStorageChange(context);
+        StorageUtils.applyStorageChange(context);
     }
 
     private void registerMountReceiver() {

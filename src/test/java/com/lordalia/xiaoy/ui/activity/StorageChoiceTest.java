@@ -10,7 +10,7 @@ import com.kt720.edu.R;
 import com.lordalia.xiaoy.AppConstants;
 import com.lordalia.xiaoy.AppTesting;
 import com.lordalia.xiaoy.XiaoYApplication;
-import com.lordalia.xiaoy.moduler.Utils.Logger2;
+import com.lordalia.xiaoy.moduler.Utils.StorageUtils;
 import com.lordalia.xiaoy.moduler.dialog.ConfirmDialog2;
 import com.xy51.libcommon.utils.CacheManager;
 
@@ -55,8 +55,8 @@ public class StorageChoiceTest {
     public void keepsTheChosenStorageAndShowsItChecked() {
         start(SelectDefaultStorageActivity.class, null);
         ListView list = storages();
-        String path = Logger2.getStoragePaths().get(0);
-        assertEquals(Logger2.getStoragePaths().size(), list.getAdapter().getCount());
+        String path = StorageUtils.getStoragePaths().get(0);
+        assertEquals(StorageUtils.getStoragePaths().size(), list.getAdapter().getCount());
         TextView space = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_storage_space);
         assertTrue(space.getText().toString().startsWith("(剩余"));
         int normal = stateColor(list, 0);

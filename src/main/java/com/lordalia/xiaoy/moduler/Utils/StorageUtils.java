@@ -16,7 +16,7 @@ import java.util.List;
  * The app's storage: which mounted storage its folders (AppConstants paths) live on, and a log
  * line helper. The chosen storage is kept under "default_dir".
  */
-public class Logger2 {
+public class StorageUtils {
 
     private static Context context;
 
@@ -24,7 +24,7 @@ public class Logger2 {
      * Sets the AppConstants paths on the chosen storage.
      */
     public static void init(Context context) {
-        Logger2.context = context.getApplicationContext();
+        StorageUtils.context = context.getApplicationContext();
         applyStorageChange(context);
     }
 
