@@ -122,7 +122,7 @@ public class ApiHeaders {
         String gpuStr = "";
         Long mem = DeviceInfoUtils.getTotalMemory(this.context);
         // A null total memory is reported as 0.
-        Long memoryStr2 = mem == null ? 0 : mem;
+        Long totalMemory = mem == null ? 0 : mem;
         cpuStr = DeviceInfoUtils.getCpuInfo();
         cpuStr = (cpuStr == null || cpuStr.isEmpty()) ? "" : cpuStr;
         String sdcardStr = DeviceInfoUtils.getSdcardMemory();
@@ -134,7 +134,7 @@ public class ApiHeaders {
         SharedPreferences prefs = isMarshmallowOrLater ? this.context.getSharedPreferences("androidcpu_info", Context.MODE_PRIVATE) : this.context.getSharedPreferences("androidcpu_info", Context.MODE_WORLD_WRITEABLE);
         // Null when nothing was stored under this key; it is blanked further down.
         gpuStr = prefs.getString("a_info", null);
-        StorageUtils.log("memory:" + memoryStr2);
+        StorageUtils.log("memory:" + totalMemory);
         StorageUtils.log("cpu:" + cpuStr);
         StorageUtils.log("gpu:" + gpuStr);
         StorageUtils.log("sdcardMemory:" + sdcardStr);
@@ -144,10 +144,10 @@ public class ApiHeaders {
         Analytics.setProperty(context.getApplicationContext(), "gpu_type", gpuStr);
         // Width first here, e.g. "1080*1920", while the header resolution puts height first.
         Analytics.setProperty(context.getApplicationContext(), "screen_resolution", getScreenWidth() + "*" + getScreenHeight());
-        Analytics.setProperty(context.getApplicationContext(), "ram", "" + memoryStr2);
+        Analytics.setProperty(context.getApplicationContext(), "ram", "" + totalMemory);
         Analytics.setProperty(context.getApplicationContext(), "storage_space", "" + sdcardStr);
         Analytics.setProperty(context.getApplicationContext(), "rd_storage", "" + rdStorage);
-        LogUtils.e("  " + cpuStr + "  " + gpuStr + "  " + memoryStr2 + "  " + sdcardStr);
+        LogUtils.e("  " + cpuStr + "  " + gpuStr + "  " + totalMemory + "  " + sdcardStr);
         try {
             PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             appVersionName = info.versionName;
@@ -194,13 +194,13 @@ public class ApiHeaders {
                 head = buildFullHeader(URLEncoder.encode(imei, "UTF-8"), URLEncoder.encode(macAddr, "UTF-8"), URLEncoder.encode(model, "UTF-8"),
                         URLEncoder.encode(platform, "UTF-8"), URLEncoder.encode(appVersionName, "UTF-8"), URLEncoder.encode(appVersionCodeText, "UTF-8"),
                         URLEncoder.encode(network[0], "UTF-8"), URLEncoder.encode(network[1], "UTF-8"), URLEncoder.encode(channelName, "UTF-8"),
-                        URLEncoder.encode(gpuStr, "UTF-8"), URLEncoder.encode(cpuStr, "UTF-8"), memoryStr2,
+                        URLEncoder.encode(gpuStr, "UTF-8"), URLEncoder.encode(cpuStr, "UTF-8"), totalMemory,
                         URLEncoder.encode(osVersion + "", "UTF-8"), URLEncoder.encode(sdcardStr, "UTF-8"), URLEncoder.encode(cpuStr_Hz, "UTF-8"));
                 // The shorter head goes to encodedHead, the full one to HEAD and authHead.
                 encodedHead = buildAuthHeader(URLEncoder.encode(imei, "UTF-8"), URLEncoder.encode(macAddr, "UTF-8"), URLEncoder.encode(model, "UTF-8"),
                         URLEncoder.encode(platform, "UTF-8"), URLEncoder.encode(appVersionName, "UTF-8"), URLEncoder.encode(appVersionCodeText, "UTF-8"),
                         URLEncoder.encode(network[0], "UTF-8"), URLEncoder.encode(network[1], "UTF-8"), URLEncoder.encode(channelName, "UTF-8"),
-                        URLEncoder.encode(gpuStr, "UTF-8"), URLEncoder.encode(cpuStr, "UTF-8"), memoryStr2,
+                        URLEncoder.encode(gpuStr, "UTF-8"), URLEncoder.encode(cpuStr, "UTF-8"), totalMemory,
                         URLEncoder.encode(osVersion + "", "UTF-8"), URLEncoder.encode(sdcardStr, "UTF-8"), URLEncoder.encode(cpuStr_Hz, "UTF-8"));
             } catch (UnsupportedEncodingException e) {
                 LogUtils.info("init header fail-->" + e.getMessage());
