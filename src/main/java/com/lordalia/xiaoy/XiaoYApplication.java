@@ -215,11 +215,11 @@ public class XiaoYApplication extends BaseApplication {
 		displayWidth = dm.widthPixels > dm.heightPixels ? dm.widthPixels : dm.heightPixels;
 		// The scale is relative to a 1920x1080 layout. A 1280x720 screen gives scaleX = scaleY =
 		// 0.6667.
-		scaleX = (float) displayWidth / (float) 1920;
-		scaleY = (float) displayHeight / (float) 1080;
+		scaleX = (float) displayWidth / 1920;
+		scaleY = (float) displayHeight / 1080;
 		density = dm.density;
 		scaledDensity = dm.scaledDensity;
-		fontScaled = (double) displayHeight / 1920D;
+		fontScaled = displayHeight / 1920D;
 		float xdpi = dm.xdpi;
 		float ydpi = dm.ydpi;
 
@@ -259,7 +259,7 @@ public class XiaoYApplication extends BaseApplication {
 	 * @return 当前屏幕相对于1920*1080标准分辨率的缩放值
 	 */
 	public static double getScalX() {
-		return (double) scaleX;
+		return scaleX;
 	}
 
 	/**
