@@ -88,7 +88,7 @@ public class XiaoYApplication extends BaseApplication {
 	private static XiaoYApplication instance;
 
 	public static String CHANNEL_GUAN = "guan";
-	public static String CHANNEL_TEZ = "test";
+	public static String CHANNEL_TEST = "test";
 	public static String CHANNEL_LERONG = "LeRong";
 	public static String CHANNEL_HAI_MEI_DI = "HaiMeiDi";
 	public static String CHANNEL_MANG_GUO_TV = "MangGuoTV";
@@ -138,10 +138,10 @@ public class XiaoYApplication extends BaseApplication {
 		try {
 			ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			channelName = ai.metaData.getString("CHANNEL");
-			// The "XiaoYTest" metadata value is folded into CHANNEL_TEZ, which isGuanChannel also
+			// The "XiaoYTest" metadata value is folded into CHANNEL_TEST, which isGuanChannel also
 			// treats as the official channel.
 			if (!TextUtils.isEmpty(channelName) && channelName.equals("XiaoYTest"))
-				channelName = CHANNEL_TEZ;
+				channelName = CHANNEL_TEST;
 		} catch (PackageManager.NameNotFoundException e) {
 			// If the package lookup fails, the app falls back to the official channel.
 			channelName = CHANNEL_GUAN;
@@ -428,7 +428,7 @@ public class XiaoYApplication extends BaseApplication {
 	 */
 	public static boolean isGuanChannel() {
 		return getChannelName().equals(CHANNEL_GUAN)
-				|| getChannelName().equals(CHANNEL_TEZ);
+				|| getChannelName().equals(CHANNEL_TEST);
 	}
 
 	public static boolean isLenovo() {
