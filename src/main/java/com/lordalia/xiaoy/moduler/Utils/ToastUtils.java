@@ -22,7 +22,7 @@ public class ToastUtils {
 
 	private ToastUtils(Context context) {
 		View root = LayoutInflater.from(context).inflate(R.layout.toast, null);
-		messageView = (TextView) root.findViewById(R.id.message);
+		messageView = root.findViewById(R.id.message);
 
 		messageView.setTextSize(9);
 		messageView.setTextColor(Color.parseColor("#fcfcfc"));
