@@ -110,9 +110,9 @@ public interface ApiService {
 
     Observable<GameR> getGameResource(String gamePId);
 
-    Observable<String> getStringByParams(HashMap<String, String> gamePId);
+    Observable<String> getStringByParams(HashMap<String, String> params);
 
-    Observable<String> getStringByName(String gameR);
+    Observable<String> getStringByName(String name);
 
     Observable<InstallNecessaryGame> getInstallNecessaryGame(HashMap<String, String> params);
 

@@ -265,16 +265,16 @@ public class RemoteDataSource implements com.lordalia.xiaoy.data.repository.Data
     }
 
     @Override
-    public Observable<String> getStringByParams(HashMap<String, String> gamePId) {
-        return api.create(null).getStringByParams(gamePId);
+    public Observable<String> getStringByParams(HashMap<String, String> params) {
+        return api.create(null).getStringByParams(params);
     }
 
     @Override
-    public Observable<String> getStringByName(String gameR) {
+    public Observable<String> getStringByName(String name) {
         // Reuses GameDetailRequest with the name argument, so this call shares its request type
         // with getGameDetail.
-        GameDetailRequest request = new GameDetailRequest(gameR);
-        return api.create(request).getStringByName(gameR);
+        GameDetailRequest request = new GameDetailRequest(name);
+        return api.create(request).getStringByName(name);
     }
 
     @Override

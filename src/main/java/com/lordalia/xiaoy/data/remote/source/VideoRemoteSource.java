@@ -88,9 +88,9 @@ public interface VideoRemoteSource {
 
         Observable<GameR> getGameResource(@Field("gamePId") String gamePId);
 
-        Observable<String> getStringByParams(@FieldMap HashMap<String, String> gamePId);
+        Observable<String> getStringByParams(@FieldMap HashMap<String, String> params);
 
-        Observable<String> getStringByName(@Field("name") String gameR);
+        Observable<String> getStringByName(@Field("name") String name);
 
         Observable<InstallNecessaryGame> getInstallNecessaryGame(@FieldMap HashMap<String, String> params);
 
