@@ -61,8 +61,8 @@ import com.lordalia.xiaoy.domain.interactor.PostUpdateLocalPackage;
 import com.lordalia.xiaoy.domain.interactor.PostUpdateLocalPackage_Factory;
 import com.lordalia.xiaoy.domain.interactor.SimpleCase;
 import com.lordalia.xiaoy.domain.interactor.SimpleCase_Factory;
-import com.lordalia.xiaoy.domain.interactor.TopticGetGameListCase;
-import com.lordalia.xiaoy.domain.interactor.TopticGetGameListCase_Factory;
+import com.lordalia.xiaoy.domain.interactor.TopicGetGameListCase;
+import com.lordalia.xiaoy.domain.interactor.TopicGetGameListCase_Factory;
 import com.lordalia.xiaoy.moduler.dialog.EditNickNameDialog;
 import com.lordalia.xiaoy.moduler.dialog.EditNickNameDialogInjector;
 import com.lordalia.xiaoy.moduler.dialog.FindPswByPhoneDialog;
@@ -770,19 +770,19 @@ public final class UiInjectorImpl implements UiInjector {
   }
 
   /**
-   * Returns the concrete TopticGetGameListCase as built.
+   * Returns the concrete TopicGetGameListCase as built.
    * provideTopicGameListCase below passes it through CaseModule to get the Case that the
    * presenter receives.
    */
-  private TopticGetGameListCase newTopticGetGameListCase() {
-    return TopticGetGameListCase_Factory.newTopticGetGameListCase(
+  private TopicGetGameListCase newTopicGetGameListCase() {
+    return TopicGetGameListCase_Factory.newTopicGetGameListCase(
         Preconditions.checkNotNull(appComponent.getDataRepository(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method"));
   }
 
   private Case provideTopicGameListCase() {
-    return CaseModule_ProvideTopicGameListCaseFactory.proxyProvideTopicGameListCase(caseModule, newTopticGetGameListCase());
+    return CaseModule_ProvideTopicGameListCaseFactory.proxyProvideTopicGameListCase(caseModule, newTopicGetGameListCase());
   }
 
   /**

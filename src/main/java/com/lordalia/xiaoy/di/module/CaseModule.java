@@ -16,7 +16,7 @@ import com.lordalia.xiaoy.domain.interactor.GetTopicGamesCountCase;
 import com.lordalia.xiaoy.domain.interactor.PostFeedBackCase;
 import com.lordalia.xiaoy.domain.interactor.PostUpdateLocalPackage;
 import com.lordalia.xiaoy.domain.interactor.SimpleCase;
-import com.lordalia.xiaoy.domain.interactor.TopticGetGameListCase;
+import com.lordalia.xiaoy.domain.interactor.TopicGetGameListCase;
 
 /**
  * Hands each use case to its user typed as Case (or SimpleCase). Every method returns its argument
@@ -76,7 +76,7 @@ public class CaseModule {
         return useCase;
     }
 
-    public Case provideTopicGameListCase(TopticGetGameListCase useCase) {
+    public Case provideTopicGameListCase(TopicGetGameListCase useCase) {
         return useCase;
     }
 

@@ -3,7 +3,7 @@ package com.lordalia.xiaoy.ui.presenter;
 import com.lordalia.xiaoy.adapter.TopicInnerAdapter;
 import com.lordalia.xiaoy.domain.interactor.Case;
 import com.lordalia.xiaoy.domain.interactor.GetTopicGamesCountCase;
-import com.lordalia.xiaoy.domain.interactor.TopticGetGameListCase;
+import com.lordalia.xiaoy.domain.interactor.TopicGetGameListCase;
 import com.lordalia.xiaoy.ui.view.TopicGamesView;
 import com.xy51.libcommon.entity.game.Game;
 
@@ -41,7 +41,7 @@ public class TopicGamesPresenter {
     }
 
     public void loadGameList(HashMap<String, String> params, TopicInnerAdapter.TopicPage topicPage) {
-        ((TopticGetGameListCase) gameListCase).setParams(params);
+        ((TopicGetGameListCase) gameListCase).setParams(params);
         gameListCase.execute(new GameSubscriber(topicPage));
     }
 

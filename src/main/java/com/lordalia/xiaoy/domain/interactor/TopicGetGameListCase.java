@@ -11,15 +11,15 @@ import rx.Observable;
 /**
  * Gets one page of a topic's items (Game); params carry the topic and page.
  */
-public class TopticGetGameListCase extends Case {
+public class TopicGetGameListCase extends Case {
 
     private HashMap<String, String> params;
 
-    public TopticGetGameListCase(ApiService repository, IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread) {
+    public TopicGetGameListCase(ApiService repository, IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread) {
         super(repository, threadExecutor, postExecutionThread);
     }
 
-    public TopticGetGameListCase setParams(HashMap<String, String> params) {
+    public TopicGetGameListCase setParams(HashMap<String, String> params) {
         this.params = params;
         return this;
     }

@@ -4,9 +4,9 @@ import com.lordalia.xiaoy.data.remote.ApiService;
 import com.xy51.libcommon.executor.IPostExecutionThread;
 import com.xy51.libcommon.executor.IThreadExecutor;
 
-public final class TopticGetGameListCase_Factory {
-  public static TopticGetGameListCase newTopticGetGameListCase(
+public final class TopicGetGameListCase_Factory {
+  public static TopicGetGameListCase newTopicGetGameListCase(
       ApiService repository, IThreadExecutor threadExecutor, IPostExecutionThread postExecutionThread) {
-    return new TopticGetGameListCase(repository, threadExecutor, postExecutionThread);
+    return new TopicGetGameListCase(repository, threadExecutor, postExecutionThread);
   }
 }
