@@ -28,7 +28,7 @@ import com.lordalia.xiaoy.initializer.ComponentInitializer;
 import com.lordalia.xiaoy.data.utils.LogUtils;
 import com.lordalia.xiaoy.mgr.domain.AppInfo;
 import com.lordalia.xiaoy.moduler.Utils.FileCacheManager;
-import com.lordalia.xiaoy.moduler.Utils.Logger2;
+import com.lordalia.xiaoy.moduler.Utils.StorageUtils;
 import com.lordalia.xiaoy.moduler.Utils.PreferenceInitializer;
 import com.lordalia.xiaoy.moduler.mission.MissionController;
 import com.lordalia.xiaoy.service.XYService;
@@ -88,7 +88,7 @@ public class XiaoYApplication extends BaseApplication {
 	private static XiaoYApplication instance;
 
 	public static String CHANNEL_GUAN = "guan";
-	public static String CHANNEL_TEZ = "test";
+	public static String CHANNEL_TEST = "test";
 	public static String CHANNEL_LERONG = "LeRong";
 	public static String CHANNEL_HAI_MEI_DI = "HaiMeiDi";
 	public static String CHANNEL_MANG_GUO_TV = "MangGuoTV";
@@ -138,10 +138,10 @@ public class XiaoYApplication extends BaseApplication {
 		try {
 			ApplicationInfo ai = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
 			channelName = ai.metaData.getString("CHANNEL");
-			// The "XiaoYTest" metadata value is folded into CHANNEL_TEZ, which isGuanChannel also
+			// The "XiaoYTest" metadata value is folded into CHANNEL_TEST, which isGuanChannel also
 			// treats as the official channel.
 			if (!TextUtils.isEmpty(channelName) && channelName.equals("XiaoYTest"))
-				channelName = CHANNEL_TEZ;
+				channelName = CHANNEL_TEST;
 		} catch (PackageManager.NameNotFoundException e) {
 			// If the package lookup fails, the app falls back to the official channel.
 			channelName = CHANNEL_GUAN;
@@ -152,7 +152,7 @@ public class XiaoYApplication extends BaseApplication {
 		UMConfigure.init(this, "YOUR_UMENG_APP_KEY",channelName, UMConfigure.DEVICE_TYPE_PHONE,"");
 		MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
 		loadVersionInfo();
-		Logger2.init(this);
+		StorageUtils.init(this);
 		VideoRecordHelper.init(this);
 		// Bound to the thread running onCreate, which is the main thread.
 		handler = new Handler();
@@ -215,11 +215,11 @@ public class XiaoYApplication extends BaseApplication {
 		displayWidth = dm.widthPixels > dm.heightPixels ? dm.widthPixels : dm.heightPixels;
 		// The scale is relative to a 1920x1080 layout. A 1280x720 screen gives scaleX = scaleY =
 		// 0.6667.
-		scaleX = (float) displayWidth / (float) 1920;
-		scaleY = (float) displayHeight / (float) 1080;
+		scaleX = (float) displayWidth / 1920;
+		scaleY = (float) displayHeight / 1080;
 		density = dm.density;
 		scaledDensity = dm.scaledDensity;
-		fontScaled = (double) displayHeight / 1920D;
+		fontScaled = displayHeight / 1920D;
 		float xdpi = dm.xdpi;
 		float ydpi = dm.ydpi;
 
@@ -259,7 +259,7 @@ public class XiaoYApplication extends BaseApplication {
 	 * @return 当前屏幕相对于1920*1080标准分辨率的缩放值
 	 */
 	public static double getScalX() {
-		return (double) scaleX;
+		return scaleX;
 	}
 
 	/**
@@ -428,7 +428,7 @@ public class XiaoYApplication extends BaseApplication {
 	 */
 	public static boolean isGuanChannel() {
 		return getChannelName().equals(CHANNEL_GUAN)
-				|| getChannelName().equals(CHANNEL_TEZ);
+				|| getChannelName().equals(CHANNEL_TEST);
 	}
 
 	public static boolean isLenovo() {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lordalia.xiaoy.data.api.ApiConfig;
 import com.lordalia.xiaoy.data.api.ApiService;
-import com.lordalia.xiaoy.data.api.DatabaseFactory;
+import com.lordalia.xiaoy.data.api.ApiServiceFactory;
 import com.lordalia.xiaoy.data.cache.CacheDataStore;
 import com.lordalia.xiaoy.data.cache.CacheStore;
 import com.lordalia.xiaoy.data.cache.LocalStorage;
@@ -17,10 +17,10 @@ import com.lordalia.xiaoy.data.repository.source.VideoRemoteSource;
 import com.lordalia.xiaoy.data.repository.source.VideoRemoteSourceImpl;
 import com.lordalia.xiaoy.data.serializer.Serializer;
 import com.lordalia.xiaoy.data.serializer.SerializerFactory;
-import com.lordalia.xiaoy.di.module.ApiModule;
+import com.lordalia.xiaoy.di.module.StorageConfigModule;
 import com.lordalia.xiaoy.di.module.AppModule;
 import com.lordalia.xiaoy.di.module.ContextModule;
-import com.lordalia.xiaoy.di.module.DatabaseModule;
+import com.lordalia.xiaoy.di.module.ApiConfigModule;
 import com.lordalia.xiaoy.di.module.JsonModule;
 import com.lordalia.xiaoy.di.module.PostThreadModule;
 import com.lordalia.xiaoy.di.module.ServiceModule;
@@ -61,11 +61,11 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CacheStore> cacheDataStoreProvider;
 
-  private Provider<StorageConfig> provideApiServiceProvider;
+  private Provider<StorageConfig> storageConfigProvider;
 
-  private Provider<ApiService> provideAppDatabaseProvider;
+  private Provider<ApiService> apiServiceProvider;
 
-  private Provider<ApiConfig> databasaModuleProvider;
+  private Provider<ApiConfig> apiConfigProvider;
 
   private Provider<VideoRemoteSource> videoRemoteSourceImplProvider;
 
@@ -113,20 +113,19 @@ public final class AppComponentImpl implements AppComponent {
             CacheDataStore.create(
                 contextProvider, sharedPreferencesStorageProvider, jsonSerializerProvider, provideThreadExecutorProvider));
 
-    this.provideApiServiceProvider =
-        DoubleCheck.provider(ApiModule.create(builder.appModule, cacheDataStoreProvider));
+    this.storageConfigProvider =
+        DoubleCheck.provider(StorageConfigModule.create(builder.appModule, cacheDataStoreProvider));
 
-    this.provideAppDatabaseProvider = DoubleCheck.provider(DatabaseFactory.create());
+    this.apiServiceProvider = DoubleCheck.provider(ApiServiceFactory.create());
 
-    this.databasaModuleProvider =
-        DoubleCheck.provider(DatabaseModule.create(builder.appModule, provideAppDatabaseProvider));
+    this.apiConfigProvider =
+        DoubleCheck.provider(ApiConfigModule.create(builder.appModule, apiServiceProvider));
 
-    // Built from the context, the StorageConfig provider and the ApiConfig provider; the field
-    // names above do not match their types.
+    // Built from the context, the StorageConfig provider and the ApiConfig provider.
     this.videoRemoteSourceImplProvider =
         DoubleCheck.provider(
             VideoRemoteSourceImpl.create(
-                contextProvider, provideApiServiceProvider, databasaModuleProvider));
+                contextProvider, storageConfigProvider, apiConfigProvider));
 
     this.dataMapperProvider = DoubleCheck.provider(JsonModule.create(builder.appModule));
 

@@ -61,8 +61,8 @@ import com.lordalia.xiaoy.domain.interactor.PostUpdateLocalPackage;
 import com.lordalia.xiaoy.domain.interactor.PostUpdateLocalPackage_Factory;
 import com.lordalia.xiaoy.domain.interactor.SimpleCase;
 import com.lordalia.xiaoy.domain.interactor.SimpleCase_Factory;
-import com.lordalia.xiaoy.domain.interactor.TopticGetGameListCase;
-import com.lordalia.xiaoy.domain.interactor.TopticGetGameListCase_Factory;
+import com.lordalia.xiaoy.domain.interactor.TopicGetGameListCase;
+import com.lordalia.xiaoy.domain.interactor.TopicGetGameListCase_Factory;
 import com.lordalia.xiaoy.moduler.dialog.EditNickNameDialog;
 import com.lordalia.xiaoy.moduler.dialog.EditNickNameDialogInjector;
 import com.lordalia.xiaoy.moduler.dialog.FindPswByPhoneDialog;
@@ -189,7 +189,7 @@ import dagger.internal.MapProviderFactory;
 import dagger.internal.Preconditions;
 
 /** Dagger component wiring use cases, presenters and view models into the UI classes. */
-public final class AppComponentImpl2 implements UiInjector {
+public final class UiInjectorImpl implements UiInjector {
   /**
    * This is the module instance chosen by the Builder, either the caller's or the default one. It
    * is used by every provideXCase call.
@@ -257,7 +257,7 @@ public final class AppComponentImpl2 implements UiInjector {
    * The constructor is private, so instances come only from Builder.build(), which has already
    * checked the required inputs.
    */
-  private AppComponentImpl2(Builder builder) {
+  private UiInjectorImpl(Builder builder) {
     initialize(builder);
   }
 
@@ -284,15 +284,15 @@ public final class AppComponentImpl2 implements UiInjector {
     // whatever AppComponent itself applies. A null return surfaces as a NullPointerException when
     // a case is built, not here.
     this.repositoryProvider =
-        new com.lordalia.xiaoy.di.AppComponentImpl2.RepositoryProvider(
+        new com.lordalia.xiaoy.di.UiInjectorImpl.RepositoryProvider(
             builder.appComponent);
 
     this.threadExecutorProvider =
-        new com.lordalia.xiaoy.di.AppComponentImpl2.ThreadExecutorProvider(
+        new com.lordalia.xiaoy.di.UiInjectorImpl.ThreadExecutorProvider(
             builder.appComponent);
 
     this.postExecutionThreadProvider =
-        new com.lordalia.xiaoy.di.AppComponentImpl2.PostExecutionThreadProvider(
+        new com.lordalia.xiaoy.di.UiInjectorImpl.PostExecutionThreadProvider(
             builder.appComponent);
 
     // Each get() builds a new SimpleCase from the three providers above, so those must be assigned
@@ -770,26 +770,26 @@ public final class AppComponentImpl2 implements UiInjector {
   }
 
   /**
-   * Despite the provide prefix, this returns the concrete TopticGetGameListCase as built.
-   * provideTopicGameListUseCase below passes it through CaseModule to get the Case that the
+   * Returns the concrete TopicGetGameListCase as built.
+   * provideTopicGameListCase below passes it through CaseModule to get the Case that the
    * presenter receives.
    */
-  private TopticGetGameListCase provideTopicGameListCase() {
-    return TopticGetGameListCase_Factory.newTopticGetGameListCase(
+  private TopicGetGameListCase newTopicGetGameListCase() {
+    return TopicGetGameListCase_Factory.newTopicGetGameListCase(
         Preconditions.checkNotNull(appComponent.getDataRepository(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.getThreadExecutor(), "Cannot return null from a non-@Nullable component method"),
         Preconditions.checkNotNull(appComponent.getPostExecutionThread(), "Cannot return null from a non-@Nullable component method"));
   }
 
-  private Case provideTopicGameListUseCase() {
-    return CaseModule_ProvideTopicGameListCaseFactory.proxyProvideTopicGameListCase(caseModule, provideTopicGameListCase());
+  private Case provideTopicGameListCase() {
+    return CaseModule_ProvideTopicGameListCaseFactory.proxyProvideTopicGameListCase(caseModule, newTopicGetGameListCase());
   }
 
   /**
    * Count first, list second. Both are typed Case, so swapping them compiles.
    */
   private TopicGamesPresenter provideTopicPresenter() {
-    return new TopicGamesPresenter(provideTopicGamesCountCase(), provideTopicGameListUseCase());
+    return new TopicGamesPresenter(provideTopicGamesCountCase(), provideTopicGameListCase());
   }
 
   private TopicInnerActivity injectTopicInnerActivity(TopicInnerActivity instance) {
@@ -815,16 +815,16 @@ public final class AppComponentImpl2 implements UiInjector {
   }
 
   /**
-   * Despite its name this builds a LoginPresenter. Every call yields a new presenter, but all of
+   * Every call yields a new LoginPresenter, but all of
    * them share the single Case held by commonCaseProvider.
    */
-  private LoginPresenter provideUserInfoPresenter() {
+  private LoginPresenter provideLoginPresenter() {
     return injectLoginPresenter(LoginPresenterFactory.newInstance());
   }
 
   private SettingActivity injectSettingActivity(SettingActivity instance) {
     SettingActivityInjector.injectSettingPresenter(instance, provideSettingPresenter());
-    SettingActivityInjector.injectLoginPresenter(instance, provideUserInfoPresenter());
+    SettingActivityInjector.injectLoginPresenter(instance, provideLoginPresenter());
     return instance;
   }
 
@@ -875,7 +875,7 @@ public final class AppComponentImpl2 implements UiInjector {
     return instance;
   }
 
-  private LoginPhonePresenter provideLoginPresenter() {
+  private LoginPhonePresenter provideLoginPhonePresenter() {
     return injectLoginPhonePresenter(LoginPhonePresenterFactory.newInstance());
   }
 
@@ -885,8 +885,8 @@ public final class AppComponentImpl2 implements UiInjector {
    */
   private LoginPhoneActivity injectLoginPhoneActivity(LoginPhoneActivity instance) {
     LoginPhoneActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    LoginPhoneActivityInjector.injectLoginPresenter(instance, provideUserInfoPresenter());
-    LoginPhoneActivityInjector.injectLoginPhonePresenter(instance, provideLoginPresenter());
+    LoginPhoneActivityInjector.injectLoginPresenter(instance, provideLoginPresenter());
+    LoginPhoneActivityInjector.injectLoginPhonePresenter(instance, provideLoginPhonePresenter());
     return instance;
   }
 
@@ -931,13 +931,13 @@ public final class AppComponentImpl2 implements UiInjector {
   }
 
   private LoginAccountActivity injectLoginAccountActivity(LoginAccountActivity instance) {
-    LoginAccountActivityInjector.injectPresenter(instance, provideUserInfoPresenter());
+    LoginAccountActivityInjector.injectPresenter(instance, provideLoginPresenter());
     return instance;
   }
 
   private HomePersonalFragment injectHomePersonalFragment(HomePersonalFragment instance) {
     HomePersonalFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    HomePersonalFragmentInjector.injectPresenter(instance, provideUserInfoPresenter());
+    HomePersonalFragmentInjector.injectPresenter(instance, provideLoginPresenter());
     return instance;
   }
 
@@ -954,7 +954,7 @@ public final class AppComponentImpl2 implements UiInjector {
 
   private FindPswByPhoneDialog injectFindPswByPhoneDialog(FindPswByPhoneDialog instance) {
     FindPswByPhoneDialogInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
-    FindPswByPhoneDialogInjector.injectLoginPhonePresenter(instance, provideLoginPresenter());
+    FindPswByPhoneDialogInjector.injectLoginPhonePresenter(instance, provideLoginPhonePresenter());
     return instance;
   }
 
@@ -974,7 +974,7 @@ public final class AppComponentImpl2 implements UiInjector {
     // The register and login presenters here are both new, but they hold the same common case
     // instance.
     RegisterXyDialogInjector.injectRegisterPresenter(instance, provideRegisterPresenter());
-    RegisterXyDialogInjector.injectLoginPresenter(instance, provideUserInfoPresenter());
+    RegisterXyDialogInjector.injectLoginPresenter(instance, provideLoginPresenter());
     return instance;
   }
 
@@ -1111,7 +1111,7 @@ public final class AppComponentImpl2 implements UiInjector {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      return new AppComponentImpl2(this);
+      return new UiInjectorImpl(this);
     }
 
     /**
