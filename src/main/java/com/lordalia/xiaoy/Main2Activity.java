@@ -391,7 +391,7 @@ public class Main2Activity extends BaseActivity implements MainView, NewLoadingD
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVIpChange(VideoVipEvent event) {
+    public void onVipChange(VideoVipEvent event) {
         if (event.getVideoVipData() != null) {
             xYTopTabBarLayout.refreshVipInfo();
         }

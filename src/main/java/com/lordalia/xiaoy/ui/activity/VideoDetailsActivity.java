@@ -114,7 +114,7 @@ public class VideoDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_video_details);
-        // Unregistered in onDestroy. onVIpChange needs this registration to receive events.
+        // Unregistered in onDestroy. onVipChange needs this registration to receive events.
         EventBus.getDefault().register(this);
         ButterKnife.bind(this);
         getComponent().inject(this);
@@ -433,7 +433,7 @@ public class VideoDetailsActivity extends BaseActivity {
      * A VIP change can alter what may be played, so the purchase check is repeated.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVIpChange(VideoVipEvent event) {
+    public void onVipChange(VideoVipEvent event) {
         //vip状态改变后，视频是否能正常播放状态需要刷新
         videoDetailViewModel.checkVideoPackage(videoId);
     }

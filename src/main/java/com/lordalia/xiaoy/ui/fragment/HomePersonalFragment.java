@@ -526,7 +526,7 @@ public class HomePersonalFragment extends DialogFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVIpChange(VideoVipEvent event) {
+    public void onVipChange(VideoVipEvent event) {
         // A null payload is ignored here and the previous VIP display is kept. In updateVipInfo a
         // null value shows the purchase prompt instead.
         if (event.getVideoVipData() != null) {

@@ -550,7 +550,7 @@ public class MainVideoFragment extends LazyLoadFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onVIpChange(VideoVipEvent event) {
+    public void onVipChange(VideoVipEvent event) {
         event.getVideoVipData();
     }
 
