@@ -148,6 +148,13 @@ public class AppServer {
 
     private static void send(HttpExchange ex, int status, String type, byte[] out) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
+        if ("HEAD".equals(ex.getRequestMethod())) {
+            // The headers that GET would send, its length included, and no body.
+            ex.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
+            ex.sendResponseHeaders(status, -1);
+            ex.close();
+            return;
+        }
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -2,8 +2,10 @@ package com.lordalia.xiaoy;
 
 import com.facebook.soloader.SoLoader;
 import com.lordalia.xiaoy.manager.UserManager;
+import com.lordalia.xiaoy.moduler.Utils.StorageUtils;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.shadows.ShadowStatFs;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -13,7 +15,8 @@ import butterknife.internal.DebouncingOnClickListener;
  * has no native library folder. All tests share one JVM, so the statics a new process starts
  * without are cleared first: the event bus (screens of earlier tests stay subscribed to it), the
  * user manager and ButterKnife's click debounce (its re-enabling message goes with an earlier
- * test's main looper).
+ * test's main looper). The storages the app writes to (the ones it can choose, and its own data
+ * folder) report free space, as a device's do; Robolectric's StatFs reports none unless told.
  */
 public class TestXiaoYApplication extends XiaoYApplication {
 
@@ -28,6 +31,10 @@ public class TestXiaoYApplication extends XiaoYApplication {
             throw new AssertionError(e);
         }
         super.onCreate();
+        for (String storage : StorageUtils.getStoragePaths()) {
+            ShadowStatFs.registerStats(storage, 1_000_000, 500_000, 500_000);
+        }
+        ShadowStatFs.registerStats(getDataDir(), 1_000_000, 500_000, 500_000);
     }
 
     private static void set(Class<?> type, String name, Object value) throws ReflectiveOperationException {

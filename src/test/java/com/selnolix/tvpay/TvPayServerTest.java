@@ -9,9 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -71,6 +74,24 @@ public class TvPayServerTest {
         PayActivity pay = controller.get();
         waitFor(() -> current(pay) instanceof PayFragment && pay.findViewById(R.id.img_qrcode).getVisibility() == View.VISIBLE);
         return controller;
+    }
+
+    @Test
+    public void downloadedChannelIconsAreSetOnThePayScreen() throws Exception {
+        ActivityController<PayActivity> controller = payScreenWithQr(videoOrder(server.url(), "106"));
+        LinearLayout channels = (LinearLayout) controller.get().findViewById(R.id.layout_channel);
+        assertEquals(2, channels.getChildCount());
+        // the server's 64x64 icons, decoded from the files they were downloaded to
+        waitFor(() -> {
+            for (int i = 0; i < channels.getChildCount(); i++) {
+                Drawable icon = ((ImageView) channels.getChildAt(i).findViewById(R.id.img_channel)).getDrawable();
+                if (!(icon instanceof BitmapDrawable) || ((BitmapDrawable) icon).getBitmap().getWidth() != 64) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        controller.pause().stop().destroy();
     }
 
     @Test
